@@ -1,0 +1,22 @@
+package app.rank
+
+import com.bytedance.sdk.djx.IDJXService
+import com.bytedance.sdk.djx.model.DJXDrama
+import com.bytedance.sdk.djx.model.DJXError
+import com.bytedance.sdk.djx.model.DJXOthers
+import app.util.ToastUtil2
+
+/**
+ * Passes a page result back to the fragment and shows a toast on failure. The page is kept so the
+ * fragment knows which page finished.
+ */
+class PageLoadCallback(private val fragment: RankFragment, private val page: Int) : IDJXService.IDJXCallback<List<DJXDrama>> {
+    override fun onError(error: DJXError) {
+        ToastUtil2.show("获取失败")
+        fragment.setListLoadFail(page)
+    }
+
+    override fun onSuccess(data: List<DJXDrama>?, others: DJXOthers?) {
+        fragment.setListLoad(page, data)
+    }
+}

@@ -1,0 +1,66 @@
+package app.stats
+
+import app.reader.util.ReaderUtils
+import app.stats2.EventDefaults
+import app.stats2.EventSpec
+import org.json.JSONObject
+
+/**
+ * Metric reported under key "data_storage_count" in category "data_statistics". value() returns
+ * code, so code is the number that gets reported.
+ */
+class StatisticItem : EventSpec {
+    var code: Int = 0
+
+    constructor(code: Int) : super() {
+        this.code = code
+    }
+
+    /**
+     * Any throwable is reported as code 207.
+     */
+    constructor(e: Throwable) {
+        this.code = 207
+        e.message
+    }
+
+    /**
+     * The second argument is ignored; only code is kept.
+     */
+    constructor(code: Int, i: Int) {
+        this.code = code
+    }
+
+    constructor()
+
+    override fun items(): List<Any> {
+        return EventDefaults.defaultItems()
+    }
+
+    override fun applyParams(params: JSONObject) {
+    }
+
+    override fun key(): String {
+        return "data_storage_count"
+    }
+
+    override fun typeCode(): Int {
+        return 7
+    }
+
+    override fun toJson(): JSONObject {
+        return ReaderUtils.buildMetricJson(this)
+    }
+
+    override fun category(): String {
+        return "data_statistics"
+    }
+
+    override fun extraItems(): List<Any> {
+        return emptyList()
+    }
+
+    override fun value(): Any {
+        return code
+    }
+}

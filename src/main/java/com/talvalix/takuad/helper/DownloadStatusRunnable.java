@@ -1,0 +1,53 @@
+package com.talvalix.takuad.helper;
+
+/**
+ * Sets the CTA text for one download state on the UI thread. States: 0 start, 1 update, 2 pause, 3
+ * finished, 4 failed, 5 installed.
+ */
+public final class DownloadStatusRunnable implements Runnable {
+
+    public final int state;
+    public final NativeAppDownloadListener listener;
+
+    public DownloadStatusRunnable(NativeAppDownloadListener listener, long p2, long p3, String s, int state) {
+        this.state = state;
+        this.listener = listener;
+    }
+
+    public DownloadStatusRunnable(NativeAppDownloadListener listener, long p2, String s) {
+        this.state = 3;
+        this.listener = listener;
+    }
+
+    public DownloadStatusRunnable(NativeAppDownloadListener listener, String s) {
+        this.state = 5;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void run() {
+        NativeAppDownloadListener c = listener;
+        switch (state) {
+            case 0:
+                c.ctaView.setText("暂停下载");
+                break;
+            case 1:
+                c.ctaView.setText("暂停下载");
+                break;
+            case 2:
+                c.ctaView.setText("恢复下载");
+                break;
+            case 3:
+                c.ctaView.setText("立即安装");
+                break;
+            // A failure resets the text to the start label, so the user can begin again.
+            case 4:
+                c.ctaView.setText("开始下载");
+                break;
+            // Unknown states show the same "open app" text as installed.
+            case 5:
+            default:
+                c.ctaView.setText("打开应用");
+        }
+    }
+}

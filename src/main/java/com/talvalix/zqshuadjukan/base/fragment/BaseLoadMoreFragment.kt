@@ -1,0 +1,109 @@
+package com.talvalix.zqshuadjukan.base.fragment
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.talvalix.zqshuadjukan.R
+import f6.BaseDramaAdapter
+import x1.RomUtil
+
+/**
+ * 上拉加载
+ */
+abstract class BaseLoadMoreFragment<VB : ViewBinding> : BaseBindFragment<VB>(){
+    /**
+     * RecyclerView
+     */
+    open val recyclerView: RecyclerView?
+        get() = mRecycler
+    private var mRecycler: RecyclerView? = null
+    open val layoutManager: RecyclerView.LayoutManager
+        get() = LinearLayoutManager(mContext)
+    /**
+     * RecyclerView Adapter
+     */
+    abstract val adapter: BaseDramaAdapter
+    private var mAdapter : BaseDramaAdapter? = null
+    private var mPage: Int = 1
+    override fun init() {
+        // The default getter returns mRecycler, still null here, so without an override the view
+        // with id recycler_view is used; the cast throws if it is absent.
+        mRecycler = recyclerView
+        if (mRecycler == null) {
+            mRecycler = mBinding.root.findViewById<View>(R.id.recycler_view) as RecyclerView
+        }
+        mRecycler!!.layoutManager = layoutManager
+        // The adapter getter is read once; everything after uses mAdapter.
+        mAdapter = adapter
+        mRecycler!!.adapter = mAdapter
+        // 重新加载
+        mAdapter!!.loadMoreListener = { initLoadData() }
+        // 开启加载更多
+        if (mAdapter!!.isLoadMoreEnabled) {
+            val loadMore = mAdapter!!.g()
+            // Increments before loading, so the first load-more after page 1 requests page 2.
+            loadMore.a = { onLoad(++mPage) }
+            loadMore.d()
+        }
+        initViewData()
+    }
+
+    /**
+     * 初始化界面数据
+     */
+    abstract fun initViewData()
+
+    /**
+     * 初始化数据
+     */
+    open fun initLoadData() {
+        mPage = 1
+        onLoad(1)
+    }
+
+    /**
+     * 获取数据
+     */
+    abstract fun onLoad(page: Int)
+
+    /**
+     * 请求失败,提示信息
+     *
+     * @param page 第几页
+     */
+    open fun setListLoadFail(page: Int) {
+        setListLoadFail(page, "网络请求失败，请稍后重试")
+    }
+
+    /**
+     * 请求失败
+     *
+     * @param page 第几页
+     * @param msg 错误信息
+     */
+    open fun setListLoadFail(page: Int, msg: String) {
+        // Rolls the counter back so the next load-more asks for the same page again: if page 3
+        // fails, mPage returns to 2 and the next ++mPage requests 3.
+        mPage = mPage - 1
+        if (page == 1) {
+            mAdapter!!.setStateView(R.layout.view_refresh_fail, 3, msg)
+        } else {
+            val loadMore = mAdapter!!.g()
+            if (loadMore.c()) {
+                loadMore.b_3 = j4.a_2.Fail
+                loadMore.e.notifyItemChanged(loadMore.b())
+            }
+        }
+    }
+
+    /**
+     * 设置列表数据
+     *
+     * @param page 第几页
+     * @param data 数据
+     */
+    open fun setListLoad(page: Int, data: MutableList<*>?) {
+        RomUtil.bindList(mAdapter, page, data)
+    }
+}

@@ -1,0 +1,33 @@
+package com.talvalix.zqshuadjukan.fragment.tools;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.noober.background.view.BLLinearLayout;
+
+/**
+ * Binds one amount tile to its option and gold text views. selectAmount parses the option text as
+ * "¥" plus an integer.
+ */
+public final class AmountOptionClickListener implements View.OnClickListener {
+    public final WithdrawalActivity activity;
+
+    public final BLLinearLayout line;
+
+    public final TextView tvOption;
+
+    public final TextView tvGold;
+
+    public AmountOptionClickListener(WithdrawalActivity withdrawalActivity, BLLinearLayout bLLinearLayout, TextView textView, TextView textView2) {
+        this.activity = withdrawalActivity;
+        this.line = bLLinearLayout;
+        this.tvOption = textView;
+        this.tvGold = textView2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        WithdrawalActivity withdrawalActivity = this.activity;
+        withdrawalActivity.selectAmount(this.line, this.tvOption, this.tvGold);
+    }
+}

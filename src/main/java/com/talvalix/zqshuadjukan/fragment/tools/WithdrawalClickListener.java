@@ -1,0 +1,33 @@
+package com.talvalix.zqshuadjukan.fragment.tools;
+
+import android.view.View;
+
+/**
+ * Action 0 finishes the page. Any other value passes the clicked view to selectPayView, so that
+ * view must be a TextView.
+ */
+public final class WithdrawalClickListener implements View.OnClickListener {
+    // 0: 返回，其它: 选择支付方式
+    public final int action;
+
+    public final WithdrawalActivity activity;
+
+    public WithdrawalClickListener(WithdrawalActivity withdrawalActivity, int i) {
+        this.action = i;
+        this.activity = withdrawalActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                WithdrawalActivity withdrawalActivity = this.activity;
+                withdrawalActivity.finish();
+                return;
+            default:
+                WithdrawalActivity withdrawalActivity2 = this.activity;
+                withdrawalActivity2.selectPayView(view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.talvalix.zqshuadjukan.fragment.wode;
+
+import android.widget.LinearLayout;
+
+import androidx.core.content.ContextCompat;
+
+import com.gyf.immersionbar.g_2;
+import com.hfd.common.base.BaseActivity;
+import com.kwad.sdk.R;
+
+/**
+ * Menu of two options that both lead to InduceChargeWxCfbActivity.
+ */
+public class InduceChargeActivity extends BaseActivity {
+
+    public LinearLayout firstOptionLayout;
+    public LinearLayout secondOptionLayout;
+
+    @Override
+    public final int setLayout() {
+        return 2131427372;
+    }
+
+    @Override
+    public final void setView() {
+        g_2 bar = g_2.l(this);
+        bar.c();
+        int color = ContextCompat.getColor(bar.n, R.color.white);
+        bar.x.n = color;
+        bar.i(true);
+        bar.e();
+        firstOptionLayout = (LinearLayout) fvbi(2131232291);
+        secondOptionLayout = (LinearLayout) fvbi(2131232297);
+    }
+
+    @Override
+    public final void setData() {
+    }
+
+    @Override
+    public final void setClick() {
+        // Index 0 sends no extras and index 1 sends type 1. The target picks its layout from that
+        // value.
+        firstOptionLayout.setOnClickListener(new InduceChargeAction(this, 0));
+        secondOptionLayout.setOnClickListener(new InduceChargeAction(this, 1));
+    }
+}

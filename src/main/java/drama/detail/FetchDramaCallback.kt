@@ -1,0 +1,30 @@
+package drama.detail
+
+import com.bytedance.sdk.djx.IDJXService
+import com.bytedance.sdk.djx.model.DJXDrama
+import com.bytedance.sdk.djx.model.DJXError
+import com.bytedance.sdk.djx.model.DJXOthers
+import com.talvalix.zqshuadjukan.ui.drama.activity.DramaDetailActivity
+import v4.ToastUtil2
+
+/**
+ * 拉取短剧详情回调：取第一条结果写入详情页并刷新界面。
+ */
+class FetchDramaCallback(
+    /** 所属详情页 */
+    private val activity: DramaDetailActivity
+) : IDJXService.IDJXCallback<List<DJXDrama>> {
+
+    override fun onSuccess(data: List<DJXDrama>?, others: DJXOthers?) {
+        val drama = data?.get(0)
+        activity.drama = drama
+        activity.bindDetailViews()
+
+    }
+
+    override fun onError(error: DJXError) {
+        ToastUtil2.show("短剧获取失败")
+
+    }
+
+}

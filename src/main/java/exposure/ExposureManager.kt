@@ -1,0 +1,55 @@
+package exposure
+
+import android.app.Activity
+import android.app.Application
+import reader.ReaderTask
+import app.stats2.AppInfo
+import stats.ExposureCallbackA
+import stats.ExposureCallbacks
+import stats.DestroyTask
+import stats.PauseTask
+import stats.ResumeTask
+import stats.StopTask
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
+import dispatch.RankLoadCallback
+
+class ExposureManager(appLog: AppInfo) {
+
+    private val appLog: AppInfo
+    private val exposedViews = WeakHashMap<Any, Any>()
+    private val lifecycleCallbacks: ExposureCallbacks
+    private val task by lazy(RankLoadCallback(this, 1))
+    private var initialized = false
+
+    init {
+        // This cast throws if application is not an Application.
+        val application = appLog.application as Application
+        this.appLog = appLog
+        lifecycleCallbacks = ExposureCallbacks().also {
+            // The activity is held weakly and starts empty, so no activity is kept alive by these
+            // callbacks.
+            it.activityRef = WeakReference<Activity>(null)
+            it.onResume = ResumeTask(it)
+            it.onPause = PauseTask(it, 0)
+            it.onStop = StopTask(it)
+            it.onCreate = ReaderTask(it, 1)
+            it.onDestroy = DestroyTask(it)
+        }
+
+        val initConfig = appLog.getInitConfig()
+        // Callbacks are registered only when a config exists and exposure is enabled. Otherwise
+        // nothing is registered and initialized stays false.
+        if (initConfig != null && initConfig.isExposureEnabled && !initialized) {
+            val startCallback = ExposureCallbackA(this, 0)
+            // Register the lifecycle callbacks only once
+            if (lifecycleCallbacks.callbackA == null) {
+                lifecycleCallbacks.callbackA = startCallback
+                application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
+            }
+            // callbackB is replaced each time this block runs, even when registration is skipped.
+            lifecycleCallbacks.callbackB = ExposureCallbackA(this, 1)
+            initialized = true
+        }
+    }
+}
