@@ -16,10 +16,10 @@ import dispatch.RankLoadCallback
 
 class ExposureManager(appLog: AppInfo) {
 
-    private val appLog: AppInfo
-    private val exposedViews = WeakHashMap<Any, Any>()
-    private val lifecycleCallbacks: ExposureCallbacks
-    private val task by lazy(RankLoadCallback(this, 1))
+    val appLog: AppInfo
+    val exposedViews = WeakHashMap<Any, Any>()
+    val lifecycleCallbacks: ExposureCallbacks
+    val task by lazy(RankLoadCallback(this, 1))
     private var initialized = false
 
     init {

@@ -2,9 +2,11 @@ package app.core;
 
 import com.apm.insight.CrashType;
 
+import java.util.Iterator;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public abstract class CrashLogQueue {
@@ -13,15 +15,29 @@ public abstract class CrashLogQueue {
     public static void flush(CrashType type, JSONObject object) {
         ConcurrentLinkedQueue queue = pendingQueue;
         if (queue != null && !queue.isEmpty()) {
+            JSONObject data = object;
             if (type == CrashType.LAUNCH) {
-                ((JSONArray) object.opt("data")).optJSONObject(0);
+                data = ((JSONArray) object.opt("data")).optJSONObject(0);
             }
             object.optJSONObject("header");
 
-            // Drains the queue once; a non-null entry is rejected.
+            // Drains the queue once; each entry's fields go into the crash's "custom" object.
             while (!pendingQueue.isEmpty()) {
-                if (pendingQueue.poll() != null) {
-                    throw new ClassCastException();
+                Object entry = pendingQueue.poll();
+                if (entry != null) {
+                    JSONObject fields = (JSONObject) entry;
+                    try {
+                        JSONObject custom = data.optJSONObject("custom");
+                        if (custom == null) {
+                            custom = new JSONObject();
+                            data.put("custom", custom);
+                        }
+                        for (Iterator<String> keys = fields.keys(); keys.hasNext(); ) {
+                            String key = keys.next();
+                            custom.put(key, fields.opt(key));
+                        }
+                    } catch (JSONException ignored) {
+                    }
                 }
             }
 

@@ -39,6 +39,7 @@ import app.monitor.MonitorRecord;
 import app.monitor.MonitorServiceEntry;
 import app.monitor.MonitorSlaEntry;
 import app.stats2.AccountCacheHelper;
+import app.stats2.CrashReporter;
 import app.stats2.CommonEvent;
 import app.stats2.ContextFunctionsKt;
 import app.stats2.EventBase;
@@ -51,7 +52,7 @@ import callback.EventV3Callback;
 import crash.CrashLogSender;
 import crash.UploadParams;
 
-import cutout.CutoutQuery;
+import app.misc.ReaderRequestHelper;
 
 import diagnostics.DelayUtil;
 
@@ -67,7 +68,7 @@ import razerdp.basepopup.BasePopupWindow;
 
 import request.TrackedRequest;
 
-import tracker.RequestTracker;
+import app.websocket.RequestTracker;
 
 import watch.FileWatchTask;
 
@@ -200,7 +201,7 @@ public final class DispatchTask implements Runnable {
                     // end, holding no request between runs.
                     requests.clear();
                     try {
-                        requests.addAll(Collections.singletonList(tracker.current));
+                        requests.addAll(Collections.singletonList(tracker.engine));
                         // The deadline is 1.5 intervals back in nanoTime units: an interval of
                         // 2,000,000,000 puts it 3,000,000,000 before now.
                         long deadline = (long) (System.nanoTime() - tracker.interval * 1.5);
@@ -235,7 +236,7 @@ public final class DispatchTask implements Runnable {
                 }
             case 6:
                 {
-                    WindowInsets rootWindowInsets = ((RootLayout) ((CutoutQuery) this.extra).view).getRootWindowInsets();
+                    WindowInsets rootWindowInsets = ((RootLayout) ((ReaderRequestHelper) this.extra).holder).getRootWindowInsets();
                     com.bytedance.sdk.djx.proguard2.ae.h_2 listener = (com.bytedance.sdk.djx.proguard2.ae.h_2) this.payload;
                     // The listener gets exactly one call: the cutout's safe top inset, or 0 when
                     // the view has no insets yet or the display has no cutout.
@@ -371,10 +372,10 @@ public final class DispatchTask implements Runnable {
                     AbstractCollection serviceEntries;
                     // Each queue is copied and cleared under its own lock, so producers wait only
                     // for the copy; entries added meanwhile wait for the next run.
-                    synchronized (buffer.serviceQueue) {
-                        LinkedList serviceQueue = buffer.serviceQueue;
+                    synchronized (buffer.traceQueue) {
+                        LinkedList serviceQueue = buffer.traceQueue;
                         serviceEntries = new LinkedList<>(serviceQueue);
-                        buffer.serviceQueue.clear();
+                        buffer.traceQueue.clear();
                     }
                     for (MonitorServiceEntry entry : (AbstractCollection<MonitorServiceEntry>) serviceEntries) {
                         SDKMonitor monitor = (SDKMonitor) this.payload;
@@ -384,24 +385,24 @@ public final class DispatchTask implements Runnable {
                     }
 
                     AbstractCollection commonLogs;
-                    synchronized (buffer.commonLogQueue) {
-                        LinkedList commonLogQueue = buffer.commonLogQueue;
+                    synchronized (buffer.pendingQueue) {
+                        LinkedList commonLogQueue = buffer.pendingQueue;
                         commonLogs = new LinkedList<>(commonLogQueue);
-                        buffer.commonLogQueue.clear();
+                        buffer.pendingQueue.clear();
                     }
                     for (MonitorRecord record : (AbstractCollection<MonitorRecord>) commonLogs) {
                         SDKMonitor monitor = (SDKMonitor) this.payload;
                         if (record == null) {
                             continue;
                         }
-                        monitor.monitorCommonLogInternal(record.logType, record.logData, record.timestamp);
+                        monitor.monitorCommonLogInternal(record.name, record.data, record.timestamp);
                     }
 
                     AbstractCollection slaEntries;
-                    synchronized (buffer.slaQueue) {
-                        LinkedList slaQueue = buffer.slaQueue;
+                    synchronized (buffer.eventQueue) {
+                        LinkedList slaQueue = buffer.eventQueue;
                         slaEntries = new LinkedList<>(slaQueue);
-                        buffer.slaQueue.clear();
+                        buffer.eventQueue.clear();
                     }
                     for (MonitorSlaEntry entry : (AbstractCollection<MonitorSlaEntry>) slaEntries) {
                         SDKMonitor monitor = (SDKMonitor) this.payload;

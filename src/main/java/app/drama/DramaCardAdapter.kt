@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.talvalix.zqshuadjukan.LCAppcation
 import com.talvalix.zqshuadjukan.R
 import app.adapter.BaseDramaAdapter
-import app.image.ImageLoader
+import com.talvalix.zqshuadjukan.util.ImageLoader
 
 /**
  * 通用短剧 Adapter，按 [style] 选择布局与绑定方式。

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.talvalix.zqshuadjukan.LCAppcation
 import com.talvalix.zqshuadjukan.R
 import app.adapter.BaseDramaAdapter
-import app.image.ImageLoader
+import com.talvalix.zqshuadjukan.util.ImageLoader
 
 /**
  * 短剧列表 Adapter，显示封面、标题与集数状态。

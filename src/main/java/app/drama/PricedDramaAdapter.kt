@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.talvalix.zqshuadjukan.LCAppcation
 import com.talvalix.zqshuadjukan.R
 import app.adapter.BaseDramaAdapter
-import app.image.ImageLoader
+import com.talvalix.zqshuadjukan.util.ImageLoader
 import java.math.BigDecimal
 
 class PricedDramaAdapter : BaseDramaAdapter(R.layout.item_drama_cover_title_desc) {

@@ -42,12 +42,12 @@ import deviceid.CoolpadIdProvider
 import dispatch.HandlerTask
 import events.EventBus
 import fetch.AssetFetcher
-import fetch.DataFetcher
+import app.data.Fetcher as DataFetcher
 import fetch.UriFetcher
 import layout.LayoutRunnable
 import loader.AssetFetcherSource
 import app.model.ConstantModelLoader
-import loader.LoaderFactory
+import app.model.Decoder as LoaderFactory
 import loader.LocalLoader
 import app.model.ModelLoader
 import app.model.ModelLoaderRegistry
@@ -64,15 +64,13 @@ import stats.DeviceIdStore
 import stats.KeyValueStore
 import stats.RequestBeginEvent
 import stats.RequestEndEvent
-import stats.RequestStatusException
 import storage.ContextStore
-import tasks.PostedTask
-import transform.AccountSyncState
+import account.AccountSyncState
 import transform.ValueTransformer
 import url.UrlLoader
 import util.GlobalContext
-import util.PreferenceUtils
-import widget.NotchHostView
+import prefs.PreferenceUtils
+import layout.RootLayout
 import org.json.JSONObject
 import java.io.BufferedReader
 import java.io.ByteArrayOutputStream
@@ -248,14 +246,14 @@ class ReaderRequestHelper(
 
   // method: 0 = GET, 1 = POST; responseType: 0 = JSON text, otherwise raw bytes
   @Throws(HttpStatusException::class)
-  fun sendRequest(method: Byte, str: String?, jSONObject: JSONObject?,
+  override fun sendRequest(method: Byte, str: String?, jSONObject: JSONObject?,
                   headers: HashMap<*, *>?, responseType: Byte,
                   compress: Boolean): ByteArray? {
     val task = holder as DispatchTask
-    val amLog = (task.appInfo as AppInfo).logger
+    val amLog = (task.payload as AppInfo).logger
     var httpURLConnection: HttpURLConnection? = null
     amLog.debug(11, null, "Start request http url: {}", str)
-    val appInfo = task.appInfo as AppInfo
+    val appInfo = task.payload as AppInfo
     val amLog2 = appInfo.logger
     // The monotonic clock feeds the response monitor, while wall-clock times go into the begin and
     // end events.
@@ -308,7 +306,7 @@ class ReaderRequestHelper(
       if (jSONObject != null) {
         val jSONObject2 = jSONObject.toString()
         if (compress) {
-          bArr2 = (task.requestHelper as ReaderRequestHelper).compressAndEncrypt(jSONObject2)
+          bArr2 = (task.extra as ReaderRequestHelper).compressAndEncrypt(jSONObject2)
         } else {
           bArr2 = jSONObject2.toByteArray(Charsets.UTF_8)
         }
@@ -384,7 +382,7 @@ class ReaderRequestHelper(
       EventBus.post("do_request_end", RequestEndEvent(task, uuid, responseCode, bArr, null, elapsedRealtime2, openConnection))
       return bArr
     } catch (th: Throwable) {
-      amLog2.error(11, th, "Send request failed")
+      amLog2.error(null, "Send request failed", th)
       if (th is HttpStatusException) {
         throw th
       }
@@ -395,7 +393,7 @@ class ReaderRequestHelper(
       // Timeouts become a 408 status error. Other failures fall through and return the empty or
       // partial bArr.
       if (th is SocketTimeoutException) {
-        throw RequestStatusException(408, "Request timeout")
+        throw HttpStatusException(408, "Request timeout")
       }
     } finally {
       AppUtils.closeQuietly(dataOutputStream)
@@ -406,14 +404,14 @@ class ReaderRequestHelper(
     return bArr
   }
 
-  fun showEndPage() {
+  override fun showEndPage() {
     val o2 = holder as NovReaderLayout
     val currentPageData = o2.currentPageData
     // The end page opens only when there is current page data and a reader config.
     if (!PreferenceUtils.isEmpty(currentPageData)) {
-      val readerConfig = o2.B
+      val readerConfig = o2.readerConfig
       if (readerConfig != null) {
-        val readerParams = NovWidgetReaderParams(o2.currentBookData.a(), readerConfig)
+        val readerParams = NovWidgetReaderParams(o2.currentBookData.story, readerConfig)
         val context = HostContext.getContext()
         // The params are passed through a static field, which must be set before startActivity so
         // the new activity can read it.
@@ -426,9 +424,9 @@ class ReaderRequestHelper(
         context.startActivity(intent)
         // The listener is notified after the end page has been launched.
         val readerListener: INovReaderListener? =
-          (o2.B ?: throw UninitializedPropertyAccessException("readerConfig")).readerListener
+          (o2.readerConfig ?: throw UninitializedPropertyAccessException("readerConfig")).readerListener
         if (readerListener != null) {
-          val story = o2.currentBookData.a()
+          val story = o2.currentBookData.story
           readerListener.onBookEnd(mapOf(kotlin.Pair("storyInfo", story)))
         }
       }
@@ -445,7 +443,7 @@ class ReaderRequestHelper(
         LocalLoader(assetManager, this)
       }
       19 -> {
-        val m = ConstantModelLoader.instance
+        val m = ConstantModelLoader.INSTANCE
         val res = holder as Resources
         LocalLoader(res, m)
       }
@@ -464,12 +462,12 @@ class ReaderRequestHelper(
   // Reports the status bar / notch height to the listener, probing vendor APIs below Android P
   override fun a(listener: com.bytedance.sdk.djx.proguard2.ae.h_2) {
     val sdkInt = Build.VERSION.SDK_INT
-    val view: View = holder as NotchHostView
+    val view: View = holder as RootLayout
     // From API 28 the work is posted to the view, so it runs after the view is attached. Below
     // that, vendor probes run once, and the result is cached in AppUtils statics for all later
     // calls.
     if (sdkInt >= 28) {
-      view.post(PostedTask(this, 6, listener, false))
+      view.post(DispatchTask(this, 6, listener, false))
     } else {
       val context = view.context
       if (context != null && !AppUtils.notchChecked) {

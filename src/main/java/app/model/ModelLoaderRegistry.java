@@ -41,7 +41,7 @@ public final class ModelLoaderRegistry {
                 Registration registration = (Registration) it.next();
                 if (!this.inUse.contains(registration) && registration.modelClass.isAssignableFrom(cls)) {
                     this.inUse.add(registration);
-                    ModelLoader modelLoaderBuild = registration.factory.build(this);
+                    ModelLoader modelLoaderBuild = registration.factory.buildLoader(this);
                     this.inUse.remove(registration);
                     arrayList.add(modelLoaderBuild);
                 }
@@ -71,7 +71,7 @@ public final class ModelLoaderRegistry {
                     skippedInUse = true;
                 } else if (registration.modelClass.isAssignableFrom(cls) && registration.dataClass.isAssignableFrom(cls2)) {
                     this.inUse.add(registration);
-                    ModelLoader modelLoaderBuild = registration.factory.build(this);
+                    ModelLoader modelLoaderBuild = registration.factory.buildLoader(this);
                     this.inUse.remove(registration);
                     arrayList.add(modelLoaderBuild);
                 }

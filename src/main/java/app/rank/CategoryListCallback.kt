@@ -23,7 +23,7 @@ class CategoryListCallback(private val fragment: RankFragment) : IDJXService.IDJ
         if (categories != null && !categories.isEmpty()) {
             list.addAll(categories)
         }
-        f.categoryAdapter.setData(list)
+        f.categoryAdapter.setList(list)
         f.categoryAdapter.setSelected(0)
     }
 }

@@ -1,8 +1,8 @@
 package app.rank
 
 import android.view.View
-import app.ui.adapter.QuickAdapter
-import app.ui.listener.ItemClickLoadListener
+import com.talvalix.zqshuadjukan.base.adapter.QuickAdapter
+import com.talvalix.zqshuadjukan.base.ItemClickLoadListener
 import java.util.ArrayList
 
 class FilterSelectListener(private val fragment: RankFragment, private val kind: Int) :
@@ -18,7 +18,7 @@ class FilterSelectListener(private val fragment: RankFragment, private val kind:
                 if (position != fragment.categoryIndex) {
                     fragment.categoryIndex = position
                     fragment.categoryAdapter.setSelected(position)
-                    fragment.dramaAdapter?.resetData(ArrayList())
+                    fragment.dramaAdapter?.setList(ArrayList())
                     fragment.initLoadData()
                 }
             }
@@ -27,7 +27,7 @@ class FilterSelectListener(private val fragment: RankFragment, private val kind:
                 if (position != fragment.statusIndex) {
                     fragment.statusIndex = position
                     fragment.statusAdapter.setSelected(position)
-                    fragment.dramaAdapter?.resetData(ArrayList())
+                    fragment.dramaAdapter?.setList(ArrayList())
                     fragment.initLoadData()
                 }
             }
@@ -36,7 +36,7 @@ class FilterSelectListener(private val fragment: RankFragment, private val kind:
                 if (position != fragment.yearIndex) {
                     fragment.yearIndex = position
                     fragment.yearAdapter.setSelected(position)
-                    fragment.dramaAdapter?.resetData(ArrayList())
+                    fragment.dramaAdapter?.setList(ArrayList())
                     fragment.initLoadData()
                 }
             }

@@ -4,7 +4,7 @@ import com.bytedance.sdk.djx.IDJXService
 import com.bytedance.sdk.djx.model.DJXDrama
 import com.bytedance.sdk.djx.model.DJXError
 import com.bytedance.sdk.djx.model.DJXOthers
-import app.util.ToastUtil2
+import com.talvalix.zqshuadjukan.util.ToastUtil2
 
 /**
  * Passes a page result back to the fragment and shows a toast on failure. The page is kept so the

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.djx.DramaCache
+import app.drama.DramaCache
 import app.drama.DramaCardAdapter
 import app.drama.FilterAdapter
-import app.drama.base.BaseDramaAdapter
-import app.ui.listener.ItemClickLoadListener
-import app.ui.adapter.QuickAdapter
+import app.adapter.BaseDramaAdapter
+import com.talvalix.zqshuadjukan.base.ItemClickLoadListener
+import com.talvalix.zqshuadjukan.base.adapter.QuickAdapter
 import com.alibaba.fastjson.JSON
 import com.bytedance.sdk.djx.DJXSdk
 import com.bytedance.sdk.djx.model.DJXDrama
@@ -17,6 +17,7 @@ import com.talvalix.zqshuadjukan.LCAppcation
 import com.talvalix.zqshuadjukan.base.fragment.BaseListFragment
 import com.talvalix.zqshuadjukan.databinding.FragmentMainRankListBinding
 import com.talvalix.zqshuadjukan.ui.drama.activity.DramaDetailActivity
+import com.talvalix.zqshuadjukan.ui.drama.activity.DramaSearchActivity
 
 class RankFragment : BaseListFragment<FragmentMainRankListBinding>(), View.OnClickListener,
     ItemClickLoadListener {
@@ -57,7 +58,7 @@ class RankFragment : BaseListFragment<FragmentMainRankListBinding>(), View.OnCli
     override fun initViewData() {
         mBinding.ivSs.setOnClickListener(View.OnClickListener { v: View? ->
             toClass(
-                SearchDramaActivity::class.java
+                DramaSearchActivity::class.java
             )
         })
 
@@ -83,7 +84,7 @@ class RankFragment : BaseListFragment<FragmentMainRankListBinding>(), View.OnCli
         statuses.add("完结")
         statuses.add("连载")
         statuses.add("更新中")
-        statusAdapter.setData(statuses)
+        statusAdapter.setList(statuses)
         statusAdapter.setSelected(0)
         statusAdapter.itemClickListener = FilterSelectListener(this, 1)
 
@@ -97,7 +98,7 @@ class RankFragment : BaseListFragment<FragmentMainRankListBinding>(), View.OnCli
         years.add("2024")
         years.add("2025")
         years.add("2026")
-        yearAdapter.setData(years)
+        yearAdapter.setList(years)
         yearAdapter.setSelected(0)
         yearAdapter.itemClickListener = FilterSelectListener(this, 2)
 
@@ -120,7 +121,7 @@ class RankFragment : BaseListFragment<FragmentMainRankListBinding>(), View.OnCli
                 setListLoadFail(page)
                 return
             }
-            service.requestDrama(DramaCache.buildRequest(), LogPageLoadCallback(this, page))
+            service.requestDrama(DramaCache.getDramaIds(), LogPageLoadCallback(this, page))
             return
         }
 

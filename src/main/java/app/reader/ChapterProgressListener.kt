@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import app.reader.util.ReaderUtils
 import bytes.BytesResource
 import com.bytedance.sdk.djx.proguard2.task.Task
-import options.EncodeOptions
+import app.load.EncodeOptions
 import resource.Resource
 import transcode.ResourceTranscoder
 import java.io.ByteArrayOutputStream

@@ -15,9 +15,9 @@ class DrawerStateListener(val layout: NovReaderLayout) : DrawerLayout.SimpleDraw
         layout.drawerLayout.setDrawerLockMode(1)
         val framePager = layout.pager
         // Auto paging resumes only when its status is 2.
-        if (framePager.autoPageState.status == 2) {
+        if (framePager.C0.b == 2) {
             LG.i("NovReaderLayout", "\u5173\u95ed\u76ee\u5f55\uff0c\u6062\u590d\u81ea\u52a8\u7ffb\u9875")
-            framePager.resumeAutoPage()
+            framePager.A()
         }
     }
 

@@ -2,7 +2,7 @@ package app.reader
 
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
-import app.prefs.PreferenceUtils
+import prefs.PreferenceUtils
 import app.base.DensityUtil
 import com.bytedance.sdk.djx.proguard2.bus.EventListener
 import com.bytedance.sdk.djx.proguard2.model.ChapterChangeEvent

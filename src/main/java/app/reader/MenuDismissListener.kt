@@ -7,6 +7,6 @@ class MenuDismissListener(val layout: NovReaderLayout, val frozenReceiver: Event
     override fun onDismiss(dialog: DialogInterface) {
         // Unregisters the receiver when the menu closes, so it stops getting bus events after
         // dismissal.
-        layout.readerClient.getEventBus().unregister(frozenReceiver)
+        layout.readerClient.m().unregister(frozenReceiver)
     }
 }

@@ -55,7 +55,7 @@ class ReaderClickListener(val dialog: MenuDialog, val action: Int) : android.vie
             3 -> {
                 // Mode 5 toggles. Leaving it restores the mode saved in the reader config.
                 if (dialog.getMode() == 5) {
-                    dialog.setMode(dialog.readerClient.getConfig().getSavedMode())
+                    dialog.setMode(dialog.readerClient.a().getSavedMode())
                 } else {
                     dialog.setMode(5)
                 }

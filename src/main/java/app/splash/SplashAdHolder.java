@@ -8,5 +8,5 @@ import com.talvalix.zqshuadjukan.StartActivity;
  */
 public final class SplashAdHolder {
   public StartActivity startActivity;
-  public ATSplashAd atSplashAd;
+  public ATSplashAd splashAd;
 }

@@ -33,18 +33,18 @@ class StatisticItem : EventSpec {
 
     constructor()
 
-    override fun items(): List<Any> {
-        return EventDefaults.defaultItems()
+    override fun getEvents(): List<Any> {
+        return EventDefaults.events()
     }
 
-    override fun applyParams(params: JSONObject) {
+    override fun fillParams(params: JSONObject) {
     }
 
-    override fun key(): String {
+    override fun getName(): String {
         return "data_storage_count"
     }
 
-    override fun typeCode(): Int {
+    override fun getPriority(): Int {
         return 7
     }
 
@@ -52,15 +52,15 @@ class StatisticItem : EventSpec {
         return ReaderUtils.buildMetricJson(this)
     }
 
-    override fun category(): String {
+    override fun getCategory(): String {
         return "data_statistics"
     }
 
-    override fun extraItems(): List<Any> {
+    override fun getIntervals(): List<Int> {
         return emptyList()
     }
 
-    override fun value(): Any {
+    override fun getValue(): Any {
         return code
     }
 }

@@ -3,6 +3,8 @@ package app.task
 import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
+import android.os.Handler
+import android.os.HandlerThread
 import android.os.Message
 import android.os.SystemClock
 import android.text.TextUtils
@@ -42,8 +44,6 @@ import app.reader.util.ReaderConstants
 import app.reader.util.ReaderUtils
 import app.reader.util.ThreadPool
 import app.reference.TrackedReference
-import app.result.ExtendedOaidResult
-import app.stats2.AdLogUtils
 import app.stats2.AppInfo
 import app.stats2.ConfigHolder
 import app.stats2.ContextFunctionsKt
@@ -66,6 +66,7 @@ import com.gyf.immersionbar.g_2
 import com.gyf.immersionbar.h_2
 import com.gyf.immersionbar.i_2
 import com.hfd.common.service.JWebSocketClientService
+import exposure.ViewExposureData
 import java.io.File
 import java.io.IOException
 import java.lang.ref.ReferenceQueue
@@ -258,7 +259,8 @@ class TaskRunnable : Runnable {
                 if (target != null && (target as g_2).activity != null) {
                     val activity = (target as g_2).activity
                     com.gyf.immersionbar.a_2(activity)
-                    throw NullPointerException()
+                    // the status bar size is read again and the placeholder resized
+                    (target as g_2).k()
                 }
             }
             4 -> {
@@ -270,7 +272,7 @@ class TaskRunnable : Runnable {
                 if (instance.recheckCount < 3) {
                     instance.recheckCount++
                     instance.checkHandler()
-                    ReaderUtils.instance().postDelayed(instance.recheckTask, 30000L)
+                    ReaderUtils.getDefaultThread().postDelayed(instance.recheckTask, 30000L)
                 }
             }
             5 -> {
@@ -309,32 +311,28 @@ class TaskRunnable : Runnable {
                     // lastModified() 0, so it always counts as stale and triggers the cleanup.
                     if (lastModified + 1000 * 60L * 60L < LogFileHelper.lastCheckTime) {
                         ScheduledCleanup.priority = 40
-                        ReaderUtils.instance().post(ScheduledCleanup.task)
+                        ReaderUtils.getDefaultThread().post(ScheduledCleanup.task)
                     }
                 } catch (ignored: Throwable) {
                 }
             }
             9 -> {
                 val managerHolder = target as ManagerHolder
-                val activity = managerHolder.manager.tracker.currentActivity.get() as Activity?
+                val activity = managerHolder.manager.lifecycleCallbacks.activityRef.get() as Activity?
                 if (activity != null) {
                     val exposureManager = managerHolder.manager
                     try {
-                        val map = exposureManager.activitiesMap.get(activity) as WeakHashMap<*, *>?
+                        val map = exposureManager.exposedViews.get(activity) as WeakHashMap<*, *>?
                         if (map != null) {
                             val iterator = map.entries.iterator()
-                            if (iterator.hasNext()) {
+                            while (iterator.hasNext()) {
                                 val entry = iterator.next()
-                                entry.key as View
-                                if (entry.value == null) {
-                                    throw NullPointerException()
-                                }
-                                throw ClassCastException()
+                                (entry.value as ViewExposureData).check(entry.key as View, exposureManager.appLog)
                             }
                         }
                     } catch (th: Throwable) {
                         // Any failure is logged at level 7 instead of escaping.
-                        exposureManager.engine.logger.log(7, th, "Run task failed")
+                        exposureManager.appLog.logger.log(7, th, "Run task failed")
                     }
                 }
             }
@@ -374,9 +372,9 @@ class TaskRunnable : Runnable {
                     var isTrackLimited: Boolean? = null
                     val result: OaidResult? = provider?.fetch(context)
                     if (result != null) {
-                        oaid = result.oaid
+                        oaid = result.value
                         isTrackLimited = result.isTrackLimited
-                        if (result is ExtendedOaidResult) {
+                        if (result is VendorOaidResult) {
                             oaidHelper.oaidExtra = result.extra
                         }
                     }
@@ -521,7 +519,7 @@ class TaskRunnable : Runnable {
             17 -> {
                 val readerTask = target as ReaderTask
                 val eventObserver = readerTask.observer as ReaderEventObserver
-                eventObserver.layout.view.refresh()
+                eventObserver.layout.pager.refresh()
             }
             18 -> {
                 // Exceptions from the wrapped task are printed and swallowed. Errors still
@@ -555,7 +553,7 @@ class TaskRunnable : Runnable {
                         result = fetcher.fetch(context)
                     }
                     if (result != null) {
-                        oaid = result.oaid
+                        oaid = result.value
                         isTracking = result.isTrackLimited
                         if (result is VendorOaidResult) {
                             oaidDelayedTask.oaidExtra = (result as VendorOaidResult).extra
@@ -592,8 +590,9 @@ class TaskRunnable : Runnable {
                     lock.unlock()
                     val oaidStatusChangedListeners = OaidDelayedTask.getListeners()
                     if (oaidStatusChangedListeners != null && oaidStatusChangedListeners.size > 0) {
-                        AdLogUtils.notifyListener(oaidStatusChangedListeners[0])
-                        throw NullPointerException()
+                        for (listener in oaidStatusChangedListeners) {
+                            listener.onOaidLoaded(oaidDelayedTask.oaidInfo)
+                        }
                     }
                 }
             }
@@ -722,10 +721,10 @@ class TaskRunnable : Runnable {
                     val threadPool: ThreadPool
                     val monitor: NptHealthMonitor
                     if (EnvironmentChecker.isReady()) {
-                        threadPool = ReaderUtils.instance()
+                        threadPool = ReaderUtils.getDefaultThread()
                         monitor = target as NptHealthMonitor
                     } else {
-                        threadPool = ReaderUtils.instance()
+                        threadPool = ReaderUtils.getDefaultThread()
                         monitor = target as NptHealthMonitor
                     }
                     // Reschedules itself every 500 ms for as long as stopped stays false.
@@ -749,9 +748,12 @@ class TaskRunnable : Runnable {
                 }
             }
             26 -> {
-                SystemClock.uptimeMillis()
-                target as HandlerThreadBuilder
-                throw NullPointerException()
+                val builder = target as HandlerThreadBuilder
+                builder.startTime = SystemClock.uptimeMillis()
+                val thread = HandlerThread(builder.name)
+                thread.start()
+                builder.thread = thread
+                builder.handler = Handler(thread.looper)
             }
             27 -> {
                 // 10 is THREAD_PRIORITY_BACKGROUND. It lowers the current thread, and the thread

@@ -14,6 +14,7 @@ import app.model.ModelLoaderRegistry
 import app.model.Pool
 import app.model.StreamDecoder
 import app.reader.ReaderClickListener
+import app.reader.layout.NetworkLog
 import app.stats2.ConfigHolder
 import app.stats2.OaidResult
 import app.stats2.SessionHolder
@@ -43,7 +44,7 @@ import java.nio.ByteOrder
 import resolver.Handler2
 import resolver.Resolver
 import org.json.JSONObject
-import encoder.EncodeOptions
+import app.load.EncodeOptions
 import encoder.Encoder
 import pool.ByteArrayPool
 
@@ -181,7 +182,7 @@ class DispatchWrapper : ATShakeViewListener, Listener,
         return success
     }
 
-    override fun createDecoder(
+    override fun buildLoader(
         r: ModelLoaderRegistry
     ): ModelLoader {
         return StreamDecoder(payload as Pool, 1)
@@ -307,8 +308,8 @@ class DispatchWrapper : ATShakeViewListener, Listener,
                 val response = extra as BaseRsp<*>?
                 ToastUtil.show(HostContext.getContext(), "收藏成功")
                 val holder = payload as ReaderClickListener
-                val menu = holder.menu
-                val book = (menu.storyProvider as a_2).a()
+                val menu = holder.dialog
+                val book = menu.bookSource.story
                 // The flag is set before message 1 is sent, so the handler sees the book as
                 // favourited.
                 book.setFavorite(true)

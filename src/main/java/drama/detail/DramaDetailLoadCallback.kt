@@ -2,7 +2,7 @@ package drama.detail
 
 import android.text.TextUtils
 import android.view.View
-import cache.DramaCache
+import app.drama.DramaCache
 import com.bytedance.sdk.djx.IDJXService
 import com.bytedance.sdk.djx.DJXSdk
 import com.bytedance.sdk.djx.model.DJXDrama
@@ -14,9 +14,8 @@ import com.bytedance.sdk.djx.params.DJXWidgetDramaDetailParams
 import com.talvalix.zqshuadjukan.LCAppcation
 import com.talvalix.zqshuadjukan.R
 import com.talvalix.zqshuadjukan.ui.drama.activity.DramaDetailPlayActivity
-import kotlin.jvm.internal.Ref
 import threading.MainThread
-import v4.ToastUtil2
+import com.talvalix.zqshuadjukan.util.ToastUtil2
 import java.security.SecureRandom
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
@@ -28,7 +27,7 @@ class DramaDetailLoadCallback(
     /** 所属播放页 */
     private val activity: DramaDetailPlayActivity,
     /** 从 Activity 传入的备案号 */
-    private val icpHolder: Ref.ObjectRef<String?>
+    private val icpHolder: String?
 ) : IDJXService.IDJXCallback<List<DJXDrama>> {
 
     override fun onSuccess(data: List<DJXDrama>?, others: DJXOthers?) {
@@ -65,9 +64,9 @@ class DramaDetailLoadCallback(
             activity.rewardPending = true
         }
 
-        activity.binding.tvContent.setVisibility(View.GONE)
+        activity.mBinding!!.tvContent.setVisibility(View.GONE)
         if (TextUtils.isEmpty(activity.drama!!.icpNumber)) {
-            if (TextUtils.isEmpty(icpHolder.element)) {
+            if (TextUtils.isEmpty(icpHolder)) {
                 val dramaId = activity.dramaId
                 val bean = DramaCache.getDramaList().firstOrNull { dramaId == it.id }
                 val icpNumber: String = if (bean != null) {
@@ -89,12 +88,12 @@ class DramaDetailLoadCallback(
                 }
                 activity.drama!!.icpNumber = icpNumber
             } else {
-                activity.drama!!.icpNumber = icpHolder.element
+                activity.drama!!.icpNumber = icpHolder
             }
         }
 
-        activity.binding.tvContent.setVisibility(View.VISIBLE)
-        activity.binding.tvContent.text = "备案号：" + activity.drama!!.icpNumber
+        activity.mBinding!!.tvContent.setVisibility(View.VISIBLE)
+        activity.mBinding!!.tvContent.text = "备案号：" + activity.drama!!.icpNumber
 
         val task = androidx.constraintlayout.helper.widget.a_2(activity, 22)
         val executor = MainThread.executor()

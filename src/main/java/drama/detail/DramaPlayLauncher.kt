@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.talvalix.zqshuadjukan.ui.drama.activity.DramaDetailPlayActivity
 
-class DramaPlayLauncher {
+open class DramaPlayLauncher {
 
     /** 打开剧集播放页面（仅 id） */
     fun startActivity(context: Context, id: Long) {

@@ -1,6 +1,6 @@
 package drama.detail
 
-import ads.AdPlacement
+import placement.AdPlacement
 import android.view.View
 import android.widget.TextView
 import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaUnlockListener

@@ -4,7 +4,7 @@ import com.bytedance.sdk.djx.IDJXService
 import com.bytedance.sdk.djx.model.DJXError
 import com.bytedance.sdk.djx.model.DJXOthers
 import com.talvalix.zqshuadjukan.ui.drama.activity.DramaDetailActivity
-import v4.ToastUtil2
+import com.talvalix.zqshuadjukan.util.ToastUtil2
 
 class FavorToggleCallback(private val activity: DramaDetailActivity) : IDJXService.IDJXCallback<Any> {
     override fun onSuccess(data: Any?, others: DJXOthers?) {

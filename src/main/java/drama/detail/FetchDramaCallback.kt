@@ -5,7 +5,7 @@ import com.bytedance.sdk.djx.model.DJXDrama
 import com.bytedance.sdk.djx.model.DJXError
 import com.bytedance.sdk.djx.model.DJXOthers
 import com.talvalix.zqshuadjukan.ui.drama.activity.DramaDetailActivity
-import v4.ToastUtil2
+import com.talvalix.zqshuadjukan.util.ToastUtil2
 
 /**
  * 拉取短剧详情回调：取第一条结果写入详情页并刷新界面。
@@ -18,7 +18,7 @@ class FetchDramaCallback(
     override fun onSuccess(data: List<DJXDrama>?, others: DJXOthers?) {
         val drama = data?.get(0)
         activity.drama = drama
-        activity.bindDetailViews()
+        DramaDetailActivity.bindDetailViews(activity)
 
     }
 

@@ -3,7 +3,7 @@ package app.ads.ui;
 import com.tencent.mmkv.MMKV;
 
 import app.cache.CacheManager;
-import app.util.DateFormatter;
+import com.talvalix.zqshuadjukan.util.DateFormatter;
 
 import java.util.ArrayList;
 
@@ -11,20 +11,20 @@ import java.util.ArrayList;
  * Counts seconds per day. Every 300 counted seconds earn one reward, up to 5 a day.
  */
 public final class AdQuota {
-    public static final AdQuota INSTANCE = new AdQuota();
-    public final ArrayList listeners = new ArrayList();
+    public static final AdQuota instance = new AdQuota();
+    public final ArrayList<DayChangeListener> listeners = new ArrayList<>();
     public DayCountTimer timer;
     public boolean counting;
     public long todayCount;
 
     public AdQuota() {
         this.counting = false;
-        this.todayCount = ((MMKV) CacheManager.getInstance().storage).decodeLong(DateFormatter.format("yyyy-MM-dd"), 0L);
+        this.todayCount = ((MMKV) CacheManager.getInstance().mmkv).decodeLong(DateFormatter.format("yyyy-MM-dd"), 0L);
     }
 
     public static int getRewardedCount() {
         // Example: a stored value of 600 gives 2, and 2000 is capped at 5.
-        return Math.min((int) ((MMKV) CacheManager.getInstance().storage).decodeLong(DateFormatter.format("yyyy-MM-dd") + "1", 0L) / 300, 5);
+        return Math.min((int) ((MMKV) CacheManager.getInstance().mmkv).decodeLong(DateFormatter.format("yyyy-MM-dd") + "1", 0L) / 300, 5);
     }
 
     public final int getRemainingCount() {

@@ -3,7 +3,7 @@ package app.ads.ui;
 import android.os.CountDownTimer;
 
 import app.cache.CacheManager;
-import app.util.DateFormatter;
+import com.talvalix.zqshuadjukan.util.DateFormatter;
 
 import java.util.Iterator;
 

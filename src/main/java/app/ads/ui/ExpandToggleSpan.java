@@ -10,9 +10,9 @@ import android.view.View;
 public final class ExpandToggleSpan extends ClickableSpan {
     public final int action;
     public final int color;
-    public final androidx.media3.exoplayer.analytics.a_2 listener;
+    public final ExpandableTextRunnable.Callback listener;
 
-    public ExpandToggleSpan(androidx.media3.exoplayer.analytics.a_2 a_2Var, int i, int i2) {
+    public ExpandToggleSpan(ExpandableTextRunnable.Callback a_2Var, int i, int i2) {
         this.action = i2;
         this.listener = a_2Var;
         this.color = i;
@@ -23,14 +23,14 @@ public final class ExpandToggleSpan extends ClickableSpan {
         int v10 = this.action;
         switch (v10) {
             case 0:
-                androidx.media3.exoplayer.analytics.a_2 a_2Var2 = this.listener;
+                ExpandableTextRunnable.Callback a_2Var2 = this.listener;
                 // A null listener makes the click do nothing.
                 if (a_2Var2 != null) {
                     a_2Var2.a(true);
                 }
                 return;
             default:
-                androidx.media3.exoplayer.analytics.a_2 a_2Var3 = this.listener;
+                ExpandableTextRunnable.Callback a_2Var3 = this.listener;
                 if (a_2Var3 != null) {
                     a_2Var3.a(false);
                 }

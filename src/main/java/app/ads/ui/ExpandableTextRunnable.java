@@ -7,13 +7,18 @@ import android.widget.TextView;
  * Must run after the TextView has been laid out, because it reads the line count and layout.
  */
 public final class ExpandableTextRunnable implements Runnable {
+    // Told the new expanded state.
+    public interface Callback {
+        void a(Boolean expanded);
+    }
+
     public final int color;
     public final boolean expanded;
-    public final androidx.media3.exoplayer.analytics.a_2 listener;
+    public final Callback listener;
     public final CharSequence text;
     public final TextView textView;
 
-    public ExpandableTextRunnable(TextView textView, CharSequence charSequence, androidx.media3.exoplayer.analytics.a_2 a_2Var, boolean z10, int i) {
+    public ExpandableTextRunnable(TextView textView, CharSequence charSequence, Callback a_2Var, boolean z10, int i) {
         this.textView = textView;
         this.text = charSequence;
         this.listener = a_2Var;
@@ -25,12 +30,13 @@ public final class ExpandableTextRunnable implements Runnable {
     public final void run() {
         TextView textView = this.textView;
         int lineCount = textView.getLineCount();
-        androidx.media3.exoplayer.analytics.a_2 a_2Var = this.listener;
+        Callback a_2Var = this.listener;
         CharSequence charSequence2 = this.text;
-        // Text of three lines or fewer gets no toggle link and reports true to the listener.
+        // Text of three lines or fewer gets no toggle link and, unless already expanded, reports
+        // true to the listener (which redraws with the new state).
         if (lineCount <= 3) {
             textView.setText(charSequence2);
-            a_2Var.a(true);
+            if (!this.expanded) a_2Var.a(true);
         } else if (this.expanded) {
             String strC = charSequence2 + " 收起";
             SpannableString spannableString = new SpannableString(strC);

@@ -10,12 +10,12 @@ import com.bytedance.sdk.djx.model.DJXOthers
  * Replaces the header grid's list. Assumes recyclerView holds the DramaListAdapter set in
  * initViewData.
  */
-class AdapterUpdateCallback(private val fragment: RecommendFragment) : IDJXService.IDJXCallback {
+class AdapterUpdateCallback(private val fragment: RecommendFragment) : IDJXService.IDJXCallback<Any> {
     override fun onSuccess(data: Any?, others: DJXOthers?) {
         val mData = data as? MutableList<DJXDrama>
         // A null or empty result keeps the previous list.
         if (!mData.isNullOrEmpty()) {
-            (fragment.recyclerView!!.adapter as DramaListAdapter).setList(mData?.q())
+            (fragment.recyclerView!!.adapter as DramaListAdapter).setList(mData)
         }
     }
 

@@ -9,7 +9,7 @@ import com.talvalix.zqshuadjukan.util.ToastUtil2
 /**
  * Same as DramaPageCallback, but leaves featureEnabled unchanged.
  */
-class AllDramaPageCallback(private val fragment: RecommendFragment, private val page: Int) : IDJXService.IDJXCallback {
+class AllDramaPageCallback(private val fragment: RecommendFragment, private val page: Int) : IDJXService.IDJXCallback<Any> {
     override fun onSuccess(data: Any?, others: DJXOthers?) {
         // A null list is passed on when data is not a list.
         val mData = data as? MutableList<DJXDrama>

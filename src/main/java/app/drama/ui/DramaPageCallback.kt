@@ -9,7 +9,7 @@ import com.talvalix.zqshuadjukan.util.ToastUtil2
 /**
  * Used for review mode. Only success turns featureEnabled off.
  */
-class DramaPageCallback(private val fragment: RecommendFragment, private val page: Int) : IDJXService.IDJXCallback {
+class DramaPageCallback(private val fragment: RecommendFragment, private val page: Int) : IDJXService.IDJXCallback<Any> {
     override fun onSuccess(data: Any?, others: DJXOthers?) {
         val mData = data as? MutableList<DJXDrama>
         fragment.adapter!!.featureEnabled = false

@@ -11,13 +11,13 @@ import com.talvalix.zqshuadjukan.util.ImageLoader
 /**
  * Fills the RecommendFragment header with the first result, then requests the header grid.
  */
-class HeaderDramaCallback(private val fragment: RecommendFragment) : IDJXService.IDJXCallback {
+class HeaderDramaCallback(private val fragment: RecommendFragment) : IDJXService.IDJXCallback<Any> {
     override fun onSuccess(data: Any?, others: DJXOthers?) {
         val mData = data as? MutableList<DJXDrama>
         // A null or empty result leaves the header untouched and skips the grid request.
         if (!mData.isNullOrEmpty()) {
             fragment.firstDrama = mData?.get(0)
-            ImageLoader.loadRoundImage(LCAppcation.appInstance, fragment.firstDrama!!.coverImage, fragment.headerCover, 20)
+            ImageLoader.load(LCAppcation.appInstance, fragment.firstDrama!!.coverImage, fragment.headerCover, 20)
             fragment.titleView!!.text = fragment.firstDrama!!.title
             fragment.descView!!.text = fragment.firstDrama!!.desc
 

@@ -8,7 +8,7 @@ import com.bytedance.sdk.djx.IDJXService
 import com.bytedance.sdk.djx.model.DJXDrama
 import com.bytedance.sdk.djx.model.DJXError
 import com.bytedance.sdk.djx.model.DJXOthers
-import app.drama.BaseDramaAdapter
+import app.adapter.BaseDramaAdapter
 import app.drama.DramaCache
 import app.drama.PricedDramaAdapter
 import com.talvalix.zqshuadjukan.base.ItemClickLoadListener
@@ -31,7 +31,7 @@ class RankListFragment : BaseListFragment<FragmentRankListBinding>(), ItemClickL
      */
     override fun getAdapter(): BaseDramaAdapter {
         adapter = PricedDramaAdapter()
-        adapter!!.onItemClickListener = this
+        adapter!!.itemClickListener = this
         return adapter!!
     }
 
@@ -41,7 +41,7 @@ class RankListFragment : BaseListFragment<FragmentRankListBinding>(), ItemClickL
      */
     override fun onLoad(page: Int) {
         DJXSdk.service().requestDrama(DramaCache.getDramaIds(), object :
-            IDJXService.IDJXCallback {
+            IDJXService.IDJXCallback<Any> {
             override fun onSuccess(data: Any?, others: DJXOthers?) {
                 // as? yields null instead of throwing when data is not a list.
                 val mData = data as? MutableList<DJXDrama>

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSON
 import com.bytedance.sdk.djx.DJXSdk
 import com.bytedance.sdk.djx.model.DJXDrama
-import app.drama.BaseDramaAdapter
+import app.adapter.BaseDramaAdapter
 import app.drama.DramaCache
 import app.drama.DramaCardAdapter
 import app.drama.DramaListAdapter
@@ -51,7 +51,7 @@ class RecommendFragment : BaseListFragment<FragmentRecommendBinding>(), ItemClic
 
     override fun getAdapter(): BaseDramaAdapter {
         adapter = DramaCardAdapter(3)
-        adapter!!.onItemClickListener = this
+        adapter!!.itemClickListener = this
         return adapter!!
     }
 
@@ -78,7 +78,7 @@ class RecommendFragment : BaseListFragment<FragmentRecommendBinding>(), ItemClic
         recyclerView!!.adapter = subAdapter as RecyclerView.Adapter<*>
         // The nested grid gets its own click handler because its items never reach the outer
         // adapter's onItemClick.
-        subAdapter.onItemClickListener = ItemClickLoadListener { pAdapter, view, position ->
+        subAdapter.itemClickListener = ItemClickLoadListener { pAdapter, view, position ->
             val drama = (pAdapter.data[position] as? DJXDrama)
 
             val bundle = Bundle()
@@ -89,7 +89,7 @@ class RecommendFragment : BaseListFragment<FragmentRecommendBinding>(), ItemClic
         adapter!!.addHeaderView(headView)
 
         hintLayout!!.visibility = View.GONE
-        adapter!!.loadMoreModule.loadMoreView = DelayUtil(0)
+        adapter!!.g().loadMoreView = DelayUtil(0)
 
         // Started before the first list load. Only the first result is used, for the header.
         DJXSdk.service().requestDramaByCategory("喜剧", 1, 1, 0, HeaderDramaCallback(this))
@@ -117,7 +117,7 @@ class RecommendFragment : BaseListFragment<FragmentRecommendBinding>(), ItemClic
 
     override fun onResume() {
         super.onResume()
-        DateFormatter.currentDate("yyyy-MM-dd")
+        DateFormatter.format("yyyy-MM-dd")
     }
 
     override fun onClick(v: View) {

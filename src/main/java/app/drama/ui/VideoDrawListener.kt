@@ -51,7 +51,7 @@ class VideoDrawListener(private val owner: VideoFragment) : IDPDrawListener() {
             owner.rewardGold()
             // Reopens the window after 500 ms and clears lastPage, so any position then counts as
             // forward.
-            owner.binding.root.postDelayed({
+            owner.mBinding.root.postDelayed({
                 canTriggerLoad = true
                 lastPage = -1
             }, 500L)

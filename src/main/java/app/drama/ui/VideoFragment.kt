@@ -8,10 +8,10 @@ import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import android.widget.Toast
 import app.cache.CacheManager
-import app.djx.DJXSdkHelper
+import sdk.DJXSdkHelper
 import app.stats2.AnimationRunnable
-import app.util.DateFormatter
-import app.util.DelayUtil
+import com.talvalix.zqshuadjukan.util.DateFormatter
+import app.monitor2.DelayUtil
 import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPWidgetDrawParams
 import com.bytedance.sdk.dp.IDPWidget
@@ -38,7 +38,7 @@ class VideoFragment : BaseBindFragment<FragmentVideoBinding>() {
      */
     fun rewardGold() {
         // 获取当前累计金币
-        val mmkv = CacheManager.instance().mmkv as MMKV
+        val mmkv = CacheManager.getInstance().mmkv as MMKV
         val todayGold = mmkv.decodeLong("video_today_gold_2", 0L)
         val maxGold = 20000L
 
@@ -58,7 +58,7 @@ class VideoFragment : BaseBindFragment<FragmentVideoBinding>() {
             DelayUtil.addGold(200)
             // The saved total must grow with each award so the cap check above can stop further
             // awards.
-            CacheManager.instance().put("video_today_gold_2", todayGold + 200)
+            CacheManager.getInstance().putLong("video_today_gold_2", todayGold + 200)
             refreshGold()
 
             // 播放飞金币动画
@@ -130,27 +130,27 @@ class VideoFragment : BaseBindFragment<FragmentVideoBinding>() {
 
 
     private fun refreshGold() {
-        mBinding.tvGold.text = "${DelayUtil.getGold()}"
+        mBinding.tvGold.text = "${DelayUtil.getStoredGold()}"
     }
 
     override fun init() {
         loadDrawWidget()
         val format = "yyyy-MM-dd"
         val formatter = DateFormatter.format(format)
-        val mmkv = CacheManager.instance().mmkv as MMKV
+        val mmkv = CacheManager.getInstance().mmkv as MMKV
         // 检查是否跨天并重置今日累计
         val lastDate = mmkv.decodeString("video_last_date", "")
         val today = formatter
         if (today != lastDate) {
-            CacheManager.instance().put("video_today_gold_2", 0L)
+            CacheManager.getInstance().putLong("video_today_gold_2", 0L)
             mmkv.encode("video_last_date", today)
             Log.d("VideoFragment", "视频金币已跨天重置")
         }
         refreshGold()
 
-        mBinding.line01.setOnClickListener(VideoClickListener(this, 0))
+        mBinding.line01.setOnClickListener(ActionClickListener(this, 0))
 
-        mBinding.relative.setOnClickListener(VideoClickListener(this, 1))
+        mBinding.relative.setOnClickListener(ActionClickListener(this, 1))
 
         val imageView = mBinding.imgVideoHb
         val shakeAnimation = AnimationUtils.loadAnimation(context, R.anim.shake_gold)

@@ -4,13 +4,13 @@ import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import android.widget.FrameLayout
+import layout.RootLayout
 import app.misc.ReaderRequestHelper
 import app.reader.EventReceiver
 import app.reader.MenuDialog
 import app.reader.MenuDismissListener
 import app.reader.util.ReaderUtils
-import callback.LayoutRunnable
+import layout.LayoutRunnable
 import com.bytedance.sdk.djx.proguard2.ae.g_2
 import com.bytedance.sdk.djx.proguard2.t.b
 import com.bytedance.sdk.nov.api.iface.INovBaseViewProvider
@@ -20,8 +20,9 @@ import com.bytedance.sdk.nov.core.reader.impl.widget.NovReaderLayout
 import com.dragon.reader.lib.pager.FramePager
 import com.dragon.reader.lib.pager.i_2
 import com.dragon.reader.lib.pager.j_2
+import com.talvalix.zqshuadjukan.R
 import support.ContextUtil
-import task.ReaderTask
+import app.reader.task.ReaderTask
 
 /**
  * Base layout for the reader. The init block casts this to NovReaderLayout, so any other subclass
@@ -30,11 +31,11 @@ import task.ReaderTask
 abstract class ReaderLayoutBase @JvmOverloads constructor(
     context: Context,
     attr: AttributeSet?,
-) : FrameLayout(context, attr, 0), i_2 {
+) : RootLayout(context, attr), i_2 {
 
     var eventObserver: ReaderEventObserver? = null
     val pager: FramePager
-    var readerClient: b? = null
+    lateinit var readerClient: b
 
     abstract val layoutId: Int
 
@@ -123,7 +124,7 @@ abstract class ReaderLayoutBase @JvmOverloads constructor(
         return ContextUtil.getActivity(context)
     }
 
-    fun handlePreviousClick(args: j_2) {
+    override fun handlePreviousClick(args: j_2) {
         ReaderUtils.logReaderOp("onPreviousClick")
         // When c().a returns true, the click is consumed: neither k() nor the page move runs. Each
         // handler passes its own code (2, 1 or 3).
@@ -134,7 +135,7 @@ abstract class ReaderLayoutBase @JvmOverloads constructor(
         args.a.p()
     }
 
-    fun handleMiddleClick(args: j_2) {
+    override fun handleMiddleClick(args: j_2) {
         ReaderUtils.logReaderOp("onMiddleClick")
         if (readerClient!!.c().a(1)) {
             return
@@ -151,7 +152,7 @@ abstract class ReaderLayoutBase @JvmOverloads constructor(
         } else {
             // If a config is present, C is rebuilt on every middle click and becomes null when no
             // provider is set. With no config, the earlier C is kept.
-            val config: NovReaderConfig? = reader.B
+            val config: NovReaderConfig? = reader.readerConfig
             if (config != null) {
                 val customMenuDialogViewProvider: INovBaseViewProvider? = config.customMenuDialogViewProvider
                 reader.C = if (customMenuDialogViewProvider != null) {
@@ -175,7 +176,7 @@ abstract class ReaderLayoutBase @JvmOverloads constructor(
         }
     }
 
-    fun handleNextClick(args: j_2) {
+    override fun handleNextClick(args: j_2) {
         ReaderUtils.logReaderOp("onNextClick")
         if (readerClient!!.c().a(3)) {
             return

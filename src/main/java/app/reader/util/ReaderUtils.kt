@@ -512,7 +512,7 @@ object ReaderUtils {
         }
     }
 
-    fun createEntries(entries: Array<out Enum<*>>): s7.b<*> = s7.b(entries)
+    fun <E : Enum<E>> createEntries(entries: Array<E>): enumeration.EnumEntries<E> = enumeration.EnumEntriesList(entries)
 
     fun printCauseChain(
         throwable: Throwable, printer: ReaderRequestHelper, parentTrace: Array<StackTraceElement>,

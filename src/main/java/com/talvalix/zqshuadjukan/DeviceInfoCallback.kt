@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSON
 import com.hfd.common.net.GenericsCallback
 import com.talvalix.zqshuadjukan.bean.DeviceInfo
 import com.talvalix.zqshuadjukan.bean.DeviceInfoMode
-import http.ClockInfo
+import net.HttpHelper
 import okhttp3.Call
 
 /**
@@ -66,7 +66,7 @@ class DeviceInfoCallback(private val activity: StartActivity,callbackBase: Defau
                     encrypt.put("weishiAppId", "YOUR_APP_ID")
                     encrypt.put("blockType", blockType)
                     val encryptJson = JSON.toJSONString(encrypt)
-                    ClockInfo.post("http://center.example/center-api/appBlockArea/blockUpUser")
+                    HttpHelper.post("http://center.example/center-api/appBlockArea/blockUpUser")
                         .content(JSON.toJSONString(encrypt)).build()
                         .execute(DeviceModeCallback(DefaultCallback()))
                 }

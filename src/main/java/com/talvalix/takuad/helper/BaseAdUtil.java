@@ -22,7 +22,7 @@ import callback.DefaultCallback;
 import complaint.ComplaintClickListener;
 import app.misc.AdConfigUtils;
 import holder.ComplaintHolder;
-import http.ClockInfo;
+import net.HttpHelper;
 import logging.Logger;
 import okhttp3.Call;
 
@@ -104,7 +104,7 @@ public abstract class BaseAdUtil {
         }
         // The post is sent on every call, whether or not the dialog opened. Both callbacks ignore
         // the result.
-        ClockInfo.post("http://api.example/center-api/appUser/saveOaIdInfo").content(JSON.toJSONString(params)).build().execute(new GenericsCallback<PublicData>(new DefaultCallback()) {
+        HttpHelper.post("http://api.example/center-api/appUser/saveOaIdInfo").content(JSON.toJSONString(params)).build().execute(new GenericsCallback<PublicData>(new DefaultCallback()) {
             @Override
             public void onError(Call call, Exception e, int id) {
 

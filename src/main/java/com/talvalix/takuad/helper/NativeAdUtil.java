@@ -18,7 +18,7 @@ import app.stats2.AdLogUtils;
 import app.ads.log.AdSourceLogger;
 import callback.DefaultCallback;
 import app.misc.AdConfigUtils;
-import init.ApplicationInitializer;
+import startup.ApplicationInitializer;
 import layout.LayoutRunnable;
 import placement.AdPlacement;
 import render.AdMaterialRenderer;
@@ -66,7 +66,7 @@ public final class NativeAdUtil extends BaseAdUtil {
             } else {
                 width = ctx.getResources().getDisplayMetrics().widthPixels;
             }
-            ApplicationInitializer.initialize(ctx);
+            ApplicationInitializer.init(ctx);
             HashMap<String, Object> localExtra = new HashMap<>();
             androidx.core.graphics.a_2.E(width, localExtra, "key_width", -2, "key_height");
             this.nativeLoader.setLocalExtra(localExtra);

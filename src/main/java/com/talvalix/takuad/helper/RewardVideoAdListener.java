@@ -82,13 +82,13 @@ public final class RewardVideoAdListener implements ATRewardVideoExListener {
             if (fragment != null) {
                 if (fragment instanceof AdRewardListener) {
                     l = (AdRewardListener) fragment;
-                    l.onRewardClosed();
+                    l.onAdNotFinished();
                 }
             } else {
                 FragmentActivity a = rewardVideoAdUtil.activity;
                 if (a instanceof AdRewardListener) {
                     l = (AdRewardListener) a;
-                    l.onRewardClosed();
+                    l.onAdNotFinished();
                 }
             }
         }

@@ -53,7 +53,7 @@ abstract class BaseListActivity<VB : ViewBinding> : BaseLoadMoreActivity<VB>(), 
         initLoadData()
     }
 
-    override fun setListLoad(page: Int, data: MutableList<*>?) {
+    override fun setListLoad(page: Int, data: List<*>?) {
         // Any successful page, first or later, stops the spinner.
         finishRefresh()
         super.setListLoad(page, data)

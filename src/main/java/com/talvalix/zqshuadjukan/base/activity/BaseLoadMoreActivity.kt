@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.talvalix.zqshuadjukan.R
-import f6.BaseDramaAdapter
+import app.adapter.BaseDramaAdapter
 import x1.RomUtil
 
 /**
@@ -19,10 +19,9 @@ abstract class BaseLoadMoreActivity<VB : ViewBinding> : BaseBindActivity<VB>(){
     open val recyclerView: RecyclerView?
         get() = mRecycler
 
-    open val layoutManager: RecyclerView.LayoutManager
-        get() = LinearLayoutManager(this)
+    open fun getLayoutManager(): RecyclerView.LayoutManager = LinearLayoutManager(this)
 
-    abstract val adapter: BaseDramaAdapter?
+    abstract fun getAdapter(): BaseDramaAdapter?
 
     override fun init() {
         // The default getter returns mRecycler, still null here, so without an override the view
@@ -32,8 +31,8 @@ abstract class BaseLoadMoreActivity<VB : ViewBinding> : BaseBindActivity<VB>(){
             mRecycler = mBinding.root.findViewById<View>(R.id.recycler_view) as RecyclerView
         }
         // Each read of layoutManager creates a new instance, so it is read once.
-        mRecycler!!.layoutManager = layoutManager
-        mAdapter = adapter
+        mRecycler!!.layoutManager = getLayoutManager()
+        mAdapter = getAdapter()
         mRecycler!!.adapter = mAdapter
         // 重新加载
         mAdapter!!.loadMoreListener = { initLoadData() }
@@ -92,7 +91,7 @@ abstract class BaseLoadMoreActivity<VB : ViewBinding> : BaseBindActivity<VB>(){
      * @param page 第几页
      * @param data 数据
      */
-    open fun setListLoad(page: Int, data: MutableList<*>?) {
+    open fun setListLoad(page: Int, data: List<*>?) {
         RomUtil.bindList(mAdapter, page, data)
     }
 }

@@ -60,7 +60,7 @@ abstract class BaseListFragment<VB : ViewBinding> : BaseLoadMoreFragment<VB>(), 
         initLoadData()
     }
 
-    override fun setListLoad(page: Int, data: MutableList<*>?) {
+    override fun setListLoad(page: Int, data: List<*>?) {
         finishRefresh()
         super.setListLoad(page, data)
     }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.talvalix.zqshuadjukan.R
-import f6.BaseDramaAdapter
+import app.adapter.BaseDramaAdapter
 import x1.RomUtil
 
 /**
@@ -15,27 +15,25 @@ abstract class BaseLoadMoreFragment<VB : ViewBinding> : BaseBindFragment<VB>(){
     /**
      * RecyclerView
      */
-    open val recyclerView: RecyclerView?
-        get() = mRecycler
+    open fun getRecyclerView(): RecyclerView? = mRecycler
     private var mRecycler: RecyclerView? = null
-    open val layoutManager: RecyclerView.LayoutManager
-        get() = LinearLayoutManager(mContext)
+    open fun getLayoutManager(): RecyclerView.LayoutManager = LinearLayoutManager(mContext)
     /**
      * RecyclerView Adapter
      */
-    abstract val adapter: BaseDramaAdapter
+    abstract fun getAdapter(): BaseDramaAdapter
     private var mAdapter : BaseDramaAdapter? = null
     private var mPage: Int = 1
     override fun init() {
         // The default getter returns mRecycler, still null here, so without an override the view
         // with id recycler_view is used; the cast throws if it is absent.
-        mRecycler = recyclerView
+        mRecycler = getRecyclerView()
         if (mRecycler == null) {
             mRecycler = mBinding.root.findViewById<View>(R.id.recycler_view) as RecyclerView
         }
-        mRecycler!!.layoutManager = layoutManager
+        mRecycler!!.layoutManager = getLayoutManager()
         // The adapter getter is read once; everything after uses mAdapter.
-        mAdapter = adapter
+        mAdapter = getAdapter()
         mRecycler!!.adapter = mAdapter
         // 重新加载
         mAdapter!!.loadMoreListener = { initLoadData() }
@@ -103,7 +101,7 @@ abstract class BaseLoadMoreFragment<VB : ViewBinding> : BaseBindFragment<VB>(){
      * @param page 第几页
      * @param data 数据
      */
-    open fun setListLoad(page: Int, data: MutableList<*>?) {
+    open fun setListLoad(page: Int, data: List<*>?) {
         RomUtil.bindList(mAdapter, page, data)
     }
 }

@@ -6,7 +6,7 @@ import app.monitor2.DelayUtil;
 import com.talvalix.zqshuadjukan.base.activity.BaseBindActivity;
 import com.talvalix.zqshuadjukan.databinding.ActivityAdBinding;
 import reward.AdRewardListener;
-import toast.ToastUtil2;
+import com.talvalix.zqshuadjukan.util.ToastUtil2;
 
 import java.util.Calendar;
 

@@ -2,8 +2,8 @@ package com.talvalix.zqshuadjukan.fragment.tools;
 
 import android.view.View;
 
-import adconfig.AdPlacement;
-import toast.ToastUtil2;
+import placement.AdPlacement;
+import com.talvalix.zqshuadjukan.util.ToastUtil2;
 
 /**
  * Action 0 finishes the page. Any other value starts the rewarded video, unless today's count has

@@ -3,7 +3,7 @@ package com.talvalix.zqshuadjukan.fragment.tools;
 import android.view.View;
 
 import app.monitor2.DelayUtil;
-import toast.ToastUtil2;
+import com.talvalix.zqshuadjukan.util.ToastUtil2;
 
 /**
  * Also performs daily sign-in. The streak, the reward and the "today_signed" flag are kept in the

@@ -81,7 +81,7 @@ public class WelfaresFragment extends BaseBindFragment<FragmentWelfaresBinding> 
         updateGoldDisplay();
 
         // 获取 AdQuota 单例
-        taskManager = AdQuota.INSTANCE;
+        taskManager = AdQuota.instance;
         // 添加监听器
         WelfareTaskListener taskListener = new WelfareTaskListener(this);
         // Raw list; contains() relies on equals of the listener objects.
@@ -148,8 +148,8 @@ public class WelfaresFragment extends BaseBindFragment<FragmentWelfaresBinding> 
         if (startYear == endYear) {
             return Math.abs(endDay - startDay);
         }
-        // 跨年：起始年剩余天数加上结束年已过天数
-        return Math.abs(startCal.getActualMaximum(Calendar.DAY_OF_YEAR) - startDay + endDay);
+        // 跨年：起始年剩余天数加上结束年已过天数（中间每隔一年至少再加365天）
+        return Math.abs(startCal.getActualMaximum(Calendar.DAY_OF_YEAR) - startDay + endDay + 365 * (endYear - startYear - 1));
     }
 
     /**

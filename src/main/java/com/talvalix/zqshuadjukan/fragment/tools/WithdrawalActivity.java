@@ -11,8 +11,8 @@ import com.noober.background.view.BLLinearLayout;
 import com.talvalix.zqshuadjukan.base.activity.BaseBindActivity;
 import com.talvalix.zqshuadjukan.databinding.ActivityWithdrawalBinding;
 import insertad.InsertAdHost;
-import callback.ExtraCallback;
-import adconfig.AdPlacement;
+import extra.ExtraCallback;
+import placement.AdPlacement;
 
 /**
  * Withdrawal page. It keeps one selected amount tile and one selected payment view, and restyles

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat;
 
 import com.gyf.immersionbar.g_2;
 import com.hfd.common.base.BaseActivity;
-import com.kwad.sdk.R;
+import com.talvalix.zqshuadjukan.R;
 
 /**
  * Agreement menu. Its sharing-information row is handled by FeedBackAction index 1, which casts

@@ -10,7 +10,7 @@ import com.talvalix.zqshuadjukan.LCAppcation;
 import callback.DefaultCallback;
 import net.HttpHelper;
 import okhttp3.Call;
-import toast.ToastUtil2;
+import com.talvalix.zqshuadjukan.util.ToastUtil2;
 import app.ads.ui.ThrottledClickListener;
 
 import java.util.HashMap;

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat;
 
 import com.gyf.immersionbar.g_2;
 import com.hfd.common.base.BaseActivity;
-import com.kwad.sdk.R;
+import com.talvalix.zqshuadjukan.R;
 
 /**
  * Menu of two options that both lead to InduceChargeWxCfbActivity.

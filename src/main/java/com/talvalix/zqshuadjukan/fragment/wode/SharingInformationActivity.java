@@ -1,7 +1,12 @@
 package com.talvalix.zqshuadjukan.fragment.wode;
 
+import android.widget.CompoundButton;
+
 import com.hfd.common.base.BaseActivity;
 import com.hfd.common.base.BaseClickListener;
+import com.tencent.mmkv.MMKV;
+
+import app.cache.CacheManager;
 
 public class SharingInformationActivity extends BaseActivity {
 
@@ -12,7 +17,8 @@ public class SharingInformationActivity extends BaseActivity {
 
     @Override
     public final void setView() {
-
+        // The switch shows the choice that BaseClickListener index 3 stored.
+        ((CompoundButton) fvbi(2131233292)).setChecked(((MMKV) CacheManager.getInstance().mmkv).decodeBool("isSharing", true));
     }
 
     @Override

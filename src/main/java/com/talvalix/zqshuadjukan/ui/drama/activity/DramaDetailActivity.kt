@@ -16,8 +16,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSON
 import com.bytedance.sdk.djx.DJXSdk
+import com.bytedance.sdk.djx.IDJXService
 import com.bytedance.sdk.djx.model.DJXDrama
-import com.gyf.immersionbar.ImmersionBar
+import com.bytedance.sdk.djx.model.DJXError
+import com.bytedance.sdk.djx.model.DJXOthers
+import com.gyf.immersionbar.g_2 as ImmersionBar
 import com.talvalix.zqshuadjukan.LCAppcation
 import com.talvalix.zqshuadjukan.R
 import com.talvalix.zqshuadjukan.base.activity.BaseListActivity
@@ -28,11 +31,11 @@ import drama.detail.DramaDetailClickListener
 import drama.detail.DramaWatchTimeListener
 import drama.detail.FetchDramaCallback
 import episode.EpisodeAdapter
-import imageloader.ImageLoader
-import itemclick.ItemClickLoadListener
-import listadapter.BaseDramaAdapter
-import quickadapter.QuickAdapter
-import utils.DateFormatter
+import com.talvalix.zqshuadjukan.util.ImageLoader
+import com.talvalix.zqshuadjukan.base.ItemClickLoadListener
+import app.adapter.BaseDramaAdapter
+import com.talvalix.zqshuadjukan.base.adapter.QuickAdapter
+import com.talvalix.zqshuadjukan.util.DateFormatter
 import app.ads.ui.AdQuota
 import app.ads.ui.ExpandableTextRunnable
 import java.text.SimpleDateFormat
@@ -63,7 +66,7 @@ class DramaDetailActivity : BaseListActivity<ActivityDramaDetailBinding>(), Item
      * Opens another detail screen, using the same "bean" key that initViewData reads.
      */
     override fun onItemClick(adapter: QuickAdapter<*>, view: View, position: Int) {
-        val bean = adapter.items[position] as DJXDrama
+        val bean = adapter.data[position] as DJXDrama
         val bundle = Bundle()
         bundle.putString("bean", JSON.toJSONString(bean))
         toClass(DramaDetailActivity::class.java, bundle)
@@ -72,7 +75,7 @@ class DramaDetailActivity : BaseListActivity<ActivityDramaDetailBinding>(), Item
     override fun getAdapter(): BaseDramaAdapter {
         // Kept in gridAdapter because bindDetailViews later adds the header to this adapter.
         gridAdapter = DramaCardAdapter(4)
-        gridAdapter!!.listener = this
+        gridAdapter!!.itemClickListener = this
         return gridAdapter!!
     }
 
@@ -80,7 +83,19 @@ class DramaDetailActivity : BaseListActivity<ActivityDramaDetailBinding>(), Item
         return GridLayoutManager(mContext, 3)
     }
 
+    /**
+     * The grid below the header: recommended dramas, 20 a page.
+     */
     override fun onLoad(page: Int) {
+        DJXSdk.service().requestAllDramaByRecommend(page, 20, object : IDJXService.IDJXCallback<List<DJXDrama>> {
+            override fun onSuccess(data: List<DJXDrama>?, others: DJXOthers?) {
+                setListLoad(page, data)
+            }
+
+            override fun onError(error: DJXError) {
+                setListLoadFail(page)
+            }
+        })
     }
 
     override fun initViewData() {
@@ -229,8 +244,8 @@ class DramaDetailActivity : BaseListActivity<ActivityDramaDetailBinding>(), Item
             for (i in 0..<activity.drama!!.total) {
                 list.add(i)
             }
-            episodeAdapter.setItems(list)
-            episodeAdapter.listener = object : ItemClickLoadListener {
+            episodeAdapter.setList(list)
+            episodeAdapter.itemClickListener = object : ItemClickLoadListener {
                 override fun onItemClick(adapter: QuickAdapter<*>, view: View, position: Int) {
                     val bundle = Bundle()
                     bundle.putLong("id", activity.drama!!.id)
@@ -240,7 +255,7 @@ class DramaDetailActivity : BaseListActivity<ActivityDramaDetailBinding>(), Item
             }
 
             // The header must be added before initLoadData fills the grid.
-            QuickAdapter.addHeader(activity.gridAdapter!!, header)
+            activity.gridAdapter!!.addHeaderView(header)
 
             activity.initLoadData()
 

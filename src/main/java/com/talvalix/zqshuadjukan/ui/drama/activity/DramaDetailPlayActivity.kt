@@ -9,12 +9,13 @@ import com.bytedance.sdk.djx.model.DJXDrama
 import com.talvalix.zqshuadjukan.base.activity.BaseBindActivity
 import com.talvalix.zqshuadjukan.databinding.ActivityDramaDetailPlayBinding
 import com.talvalix.zqshuadjukan.ui.drama.pop.UnlockDramaPop
-import cache.CacheManager
+import app.cache.CacheManager
 import drama.detail.DramaDetailLoadCallback
-import rewardad.AdRewardListener
+import drama.detail.DramaPlayLauncher
+import reward.AdRewardListener
 import tools.DelayUtil
-import utils.DateFormatter
-import utils.ToastUtil2
+import com.talvalix.zqshuadjukan.util.DateFormatter
+import com.talvalix.zqshuadjukan.util.ToastUtil2
 import app.ads.ui.AdQuota
 import app.ads.ui.DayChangeListener
 import app.ads.ui.DayCountTimer
@@ -33,6 +34,7 @@ class DramaDetailPlayActivity : BaseBindActivity<ActivityDramaDetailPlayBinding?
     var rewardManager: AdQuota? = null
     var rewardLimit = 5
     var episodeIndex = -1
+    var rewardPending = false
 
     public override fun init() {
         // Missing extras give -1 for both id and index.
@@ -65,7 +67,7 @@ class DramaDetailPlayActivity : BaseBindActivity<ActivityDramaDetailPlayBinding?
 
         if (canCollect) {
             // The cache key is today's date plus "1", and its value is the current todayCount.
-            val key = DateFormatter.formatNow("yyyy-MM-dd") + "1"
+            val key = DateFormatter.format("yyyy-MM-dd") + "1"
 
             CacheManager.getInstance().putLong(key, quota.todayCount);
 
@@ -81,11 +83,11 @@ class DramaDetailPlayActivity : BaseBindActivity<ActivityDramaDetailPlayBinding?
     /**
      * adCallback must be set before a reward result arrives, or !! throws.
      */
-    override fun onAdRewardGranted() {
+    override fun onAdRewarded() {
         adCallback!!.onRewardVerify(DJXRewardAdResult(true))
     }
 
-    override fun onAdRewardFailed() {
+    override fun onAdNotFinished() {
         adCallback!!.onRewardVerify(DJXRewardAdResult(false))
     }
 
@@ -140,5 +142,5 @@ class DramaDetailPlayActivity : BaseBindActivity<ActivityDramaDetailPlayBinding?
         rewardManager!!.timer!!.start()
     }
 
-    companion object
+    companion object : DramaPlayLauncher()
 }

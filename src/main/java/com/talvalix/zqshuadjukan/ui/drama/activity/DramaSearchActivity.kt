@@ -8,17 +8,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSON
 import com.bytedance.sdk.djx.DJXSdk
 import com.bytedance.sdk.djx.model.DJXDrama
-import com.gyf.immersionbar.ImmersionBar
+import com.gyf.immersionbar.g_2 as ImmersionBar
 import com.talvalix.zqshuadjukan.base.activity.BaseLoadMoreActivity
 import com.talvalix.zqshuadjukan.databinding.ActivityDramaSearchBinding
-import adconfig.AdPlacement
+import placement.AdPlacement
 import app.drama.DramaCardAdapter
 import drama.detail.SearchLoadCallback
-import extracallback.ExtraCallback
+import extra.ExtraCallback
 import insertad.InsertAdHost
-import itemclick.ItemClickLoadListener
-import listadapter.BaseDramaAdapter
-import quickadapter.QuickAdapter
+import com.talvalix.zqshuadjukan.base.ItemClickLoadListener
+import app.adapter.BaseDramaAdapter
+import com.talvalix.zqshuadjukan.base.adapter.QuickAdapter
 
 /**
  * Keyword search with results in a three-column grid. Tapping a result opens the detail screen
@@ -29,7 +29,7 @@ class DramaSearchActivity : BaseLoadMoreActivity<ActivityDramaSearchBinding>(), 
     var gridAdapter: DramaCardAdapter? = null
 
     override fun onItemClick(adapter: QuickAdapter<*>, view: View, position: Int) {
-        val bean = adapter.items[position] as DJXDrama
+        val bean = adapter.data[position] as DJXDrama
         val bundle = Bundle()
         bundle.putString("bean", JSON.toJSONString(bean))
         toClass(DramaDetailActivity::class.java, bundle)
@@ -37,7 +37,7 @@ class DramaSearchActivity : BaseLoadMoreActivity<ActivityDramaSearchBinding>(), 
 
     override fun getAdapter(): BaseDramaAdapter {
         gridAdapter = DramaCardAdapter(5)
-        gridAdapter!!.listener = this
+        gridAdapter!!.itemClickListener = this
         return gridAdapter!!
     }
 

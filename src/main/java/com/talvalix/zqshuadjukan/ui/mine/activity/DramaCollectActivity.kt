@@ -9,17 +9,17 @@ import dispatch.RankLoadCallback
 import com.alibaba.fastjson.JSON
 import com.bytedance.sdk.djx.DJXSdk
 import com.bytedance.sdk.djx.model.DJXDrama
-import com.gyf.immersionbar.ImmersionBar
+import com.gyf.immersionbar.g_2 as ImmersionBar
 import com.talvalix.zqshuadjukan.base.activity.BaseListActivity
 import com.talvalix.zqshuadjukan.databinding.ActivityDramaCollectBinding
 import com.talvalix.zqshuadjukan.ui.drama.activity.DramaDetailActivity
-import quickadapter.QuickAdapter
-import itemclick.ItemClickLoadListener
+import com.talvalix.zqshuadjukan.base.adapter.QuickAdapter
+import com.talvalix.zqshuadjukan.base.ItemClickLoadListener
 import insertad.InsertAdHost
 import extra.ExtraCallback
-import ad.AdPlacement
+import placement.AdPlacement
 import app.drama.DramaCardAdapter
-import dramaadapter.BaseDramaAdapter
+import app.adapter.BaseDramaAdapter
 import dramalist.DramaHistoryCallback
 import dramalist.FavorCallback
 
@@ -33,9 +33,9 @@ class DramaCollectActivity : BaseListActivity<ActivityDramaCollectBinding>(), It
      * The value is resolved on first access and then fixed, so loading, layout, adapter and title
      * all branch on the same mode.
      */
-    private val mode: Int by lazy(RankLoadCallback(this, 5))
+    private val mode by lazy(RankLoadCallback(this, 5))
 
-    override fun onItemClick(adapter: QuickAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: QuickAdapter<*>, view: View, position: Int) {
         // This cast assumes every adapter item is a DJXDrama. The item goes to the detail screen
         // as JSON under the key "bean".
         val data = adapter.data[position] as DJXDrama
@@ -80,7 +80,7 @@ class DramaCollectActivity : BaseListActivity<ActivityDramaCollectBinding>(), It
 
     override fun initViewData() {
         // Status bar setup with the top view
-        val immersionBar = ImmersionBar.with(this)
+        val immersionBar = ImmersionBar.l(this)
         immersionBar.j(mBinding.view)
         val barParams = immersionBar.x
         val barParamValue = barParams.x

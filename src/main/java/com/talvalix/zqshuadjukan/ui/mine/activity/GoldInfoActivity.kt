@@ -2,25 +2,25 @@ package com.talvalix.zqshuadjukan.ui.mine.activity
 
 import android.graphics.Color
 import android.view.View
-import com.gyf.immersionbar.ImmersionBar
+import com.gyf.immersionbar.g_2 as ImmersionBar
 import com.noober.background.drawable.DrawableCreator
 import com.noober.background.view.BLFrameLayout
 import com.talvalix.zqshuadjukan.R
 import com.talvalix.zqshuadjukan.base.activity.BaseBindActivity
 import com.talvalix.zqshuadjukan.databinding.ActivityGoldInfoBinding
 import app.base.DensityUtil
-import delay.DelayUtil
-import toast.ToastUtil2
+import app.monitor2.DelayUtil
+import com.talvalix.zqshuadjukan.util.ToastUtil2
 import insertad.InsertAdHost
 import extra.ExtraCallback
-import ad.AdPlacement
+import placement.AdPlacement
 import java.math.BigDecimal
 
 class GoldInfoActivity : BaseBindActivity<ActivityGoldInfoBinding>(), View.OnClickListener, InsertAdHost, ExtraCallback {
 
     override fun init() {
         // Status bar setup with the top view
-        val immersionBar = ImmersionBar.with(this)
+        val immersionBar = ImmersionBar.l(this)
         immersionBar.j(mBinding.view)
         val barParams = immersionBar.x
         val barParamValue = barParams.x
@@ -40,7 +40,7 @@ class GoldInfoActivity : BaseBindActivity<ActivityGoldInfoBinding>(), View.OnCli
         mBinding.flAli.setOnClickListener(this)
         mBinding.flCard.setOnClickListener(this)
         mBinding.tvSubmit.setOnClickListener(this)
-        val t = DelayUtil.getGoldCount()
+        val t = DelayUtil.getStoredGold()
         mBinding.tvGold.text = "" + t
         // The price is the gold count divided by 10000, rounded half-up to 10 decimals. For
         // example, 12345 gold shows ¥1.2345 and 5000 shows ¥0.5.

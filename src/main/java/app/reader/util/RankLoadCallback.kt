@@ -1,0 +1,10 @@
+package app.reader.util
+
+/**
+ * Set once the crash monitor's start report went out; crash files of earlier runs wait for it.
+ */
+object RankLoadCallback {
+    @Volatile
+    @JvmField
+    var ready = false
+}

@@ -1,0 +1,12 @@
+package app.stats2
+
+import android.accounts.AccountManager
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Account user data waiting to be written to the account.
+ */
+class AccountCacheHelper(@JvmField val appLog: AppInfo, @JvmField val accountManager: AccountManager?) {
+    @JvmField
+    val pendingUserData = ConcurrentHashMap<String, String>()
+}

@@ -1,0 +1,10 @@
+package app.stats2
+
+import org.json.JSONObject
+
+open class EventBase {
+    @JvmField
+    var ts = System.currentTimeMillis()
+
+    open fun toJson(): JSONObject = JSONObject().put("local_time_ms", ts)
+}

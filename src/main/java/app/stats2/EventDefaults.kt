@@ -1,0 +1,7 @@
+package app.stats2
+
+object EventDefaults {
+    // Metrics are reported with the monitor event unless they name others.
+    @JvmStatic
+    fun events(): List<Any> = listOf("applog_monitor")
+}

@@ -1,0 +1,14 @@
+package app.stats2;
+
+import java.io.Closeable;
+
+public abstract class MetricBase {
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (Exception ignored) {
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.stats2
+
+import android.content.Context
+
+/**
+ * Asks the device vendor for the OAID; null when it has none.
+ */
+fun interface OaidProvider {
+    fun fetch(context: Context): OaidResult?
+}

@@ -1,0 +1,14 @@
+package app.stats2
+
+import net.HttpClient
+
+/**
+ * Posts event batches to the collection url.
+ */
+class SessionState(@JvmField val url: String, @JvmField val client: HttpClient) {
+    fun send(record: EventRecord): Boolean {
+        val headers = HashMap<String, String>()
+        headers["Content-Type"] = "application/json; charset=utf-8"
+        return client.post(url, headers, record.payload).code == 200
+    }
+}

@@ -1,0 +1,3 @@
+package app.validation
+
+class InvalidFrameException(message: String) : Exception(message)

@@ -1,0 +1,6 @@
+package clock
+
+object ClockInfo {
+    // -1 until ReaderUtils.getMillisPerTick has worked it out
+    var millisPerTick = -1L
+}

@@ -1,0 +1,7 @@
+package event
+
+import org.json.JSONObject
+
+interface EventSink {
+    fun toJson(): JSONObject
+}

@@ -1,0 +1,7 @@
+package extra;
+
+/**
+ * A screen that shows a native ad (initNative) in its layout.
+ */
+public interface ExtraCallback {
+}

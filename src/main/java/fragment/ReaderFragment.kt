@@ -1,0 +1,5 @@
+package fragment
+
+import androidx.fragment.app.Fragment
+
+class ReaderFragment : Fragment()

@@ -1,0 +1,5 @@
+package report
+
+interface LogHandler {
+    fun logError(tag: String?, msg: String, th: Throwable?)
+}

@@ -1,0 +1,5 @@
+package shared
+
+interface Callback {
+    fun accept(t: Any?)
+}

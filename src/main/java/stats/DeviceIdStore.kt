@@ -1,0 +1,7 @@
+package stats
+
+interface DeviceIdStore {
+    fun getDeviceId(): String?
+
+    fun setDeviceId(value: Any?)
+}

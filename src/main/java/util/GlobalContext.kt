@@ -1,0 +1,8 @@
+package util
+
+import android.content.Context
+
+object GlobalContext {
+    @JvmField
+    var context: Context? = null
+}

@@ -1,0 +1,14 @@
+package x1
+
+import app.adapter.BaseDramaAdapter
+
+object RomUtil {
+    /**
+     * Puts a loaded page into the adapter: page 1 replaces the list, later pages are appended;
+     * an empty page ends load-more.
+     */
+    fun bindList(adapter: BaseDramaAdapter?, page: Int, data: List<*>?) {
+        if (page == 1) adapter!!.setList(data) else if (data != null) adapter!!.addData(data)
+        if (data.isNullOrEmpty()) adapter!!.g().loadMoreEnd() else adapter!!.g().loadMoreComplete()
+    }
+}

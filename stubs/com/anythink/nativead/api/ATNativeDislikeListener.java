@@ -1,0 +1,8 @@
+// Stand-in for the TopOn ad SDK (com.anythink): told when the close button of a native ad is tapped.
+package com.anythink.nativead.api;
+
+import com.anythink.core.api.ATAdInfo;
+
+public abstract class ATNativeDislikeListener {
+    public abstract void onAdCloseButtonClick(ATNativeAdView view, ATAdInfo atAdInfo);
+}

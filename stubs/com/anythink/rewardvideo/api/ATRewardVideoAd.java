@@ -1,0 +1,62 @@
+// Stand-in for the TopOn ad SDK (com.anythink): a rewarded video. load() fills at once; show()
+// plays the video to its end, grants the reward and closes.
+package com.anythink.rewardvideo.api;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.ATShowConfig;
+
+import java.util.Map;
+
+public class ATRewardVideoAd {
+    private final Context context;
+    private final String placementId;
+    private ATRewardVideoExListener listener;
+    private Map<String, Object> localExtra;
+    private boolean ready;
+
+    public ATRewardVideoAd(Context context, String placementId) {
+        this.context = context;
+        this.placementId = placementId;
+    }
+
+    public static void entryAdScenario(String placementId, String scenarioId) {
+        Log.i("ATRewardVideoAd", "entryAdScenario " + placementId + " " + scenarioId);
+    }
+
+    public void setAdListener(ATRewardVideoExListener listener) {
+        this.listener = listener;
+    }
+
+    public void setLocalExtra(Map<String, Object> localExtra) {
+        this.localExtra = localExtra;
+    }
+
+    public void load() {
+        ready = true;
+        if (listener != null) {
+            listener.onRewardedVideoAdLoaded();
+        }
+    }
+
+    public boolean isAdReady() {
+        return ready;
+    }
+
+    public void show(Activity activity, ATShowConfig showConfig) {
+        if (!ready) {
+            return;
+        }
+        ready = false;
+        ATAdInfo info = new ATAdInfo(placementId, "RewardedVideo", 20.0);
+        if (listener != null) {
+            listener.onRewardedVideoAdPlayStart(info);
+            listener.onReward(info);
+            listener.onRewardedVideoAdPlayEnd(info);
+            listener.onRewardedVideoAdClosed(info);
+        }
+    }
+}

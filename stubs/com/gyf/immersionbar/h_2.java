@@ -1,0 +1,6 @@
+// Stand-in for an ImmersionBar library observer singleton (obfuscated name h_2).
+package com.gyf.immersionbar;
+
+public final class h_2 {
+    public static final h_2 a = new h_2();
+}

@@ -1,0 +1,6 @@
+// Stand-in for an ImmersionBar library observer singleton (obfuscated name i_2).
+package com.gyf.immersionbar;
+
+public final class i_2 {
+    public static final i_2 a = new i_2();
+}
