@@ -3,14 +3,11 @@ package agreement;
 import android.app.Dialog;
 import android.view.View;
 
-import com.talvalix.zqshuadjukan.StartActivity;
-
 import app.reader.AgreementDialog;
-import prefs.PreferenceUtils;
 
 /**
- * Choices of the agreement dialog. 1 (confirm): consent is stored under "isAgree" and the SDKs
- * start, which leads on to the splash. 0 (title): leaves without consent.
+ * Choices of the agreement dialog: 1 (confirm) agrees, 0 (title) does not. The dialog closes and
+ * its listener (DispatchWrapper kind 4) acts on the choice.
  */
 public final class AgreementClickListener implements View.OnClickListener {
     public final AgreementDialog holder;
@@ -23,14 +20,8 @@ public final class AgreementClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        StartActivity activity = holder.activity;
         ((Dialog) holder.dialog).dismiss();
-        if (code == 1) {
-            holder.agreed = true;
-            PreferenceUtils.setFlag("isAgree");
-            activity.initAdSdks();
-        } else {
-            activity.finish();
-        }
+        holder.agreed = code == 1;
+        holder.listener.onDismiss();
     }
 }

@@ -22,8 +22,9 @@ class AppInfo(@JvmField val application: Context, @JvmField val appId: String) {
     @JvmField
     var monitor: Any? = null
 
+    // Told of each batch the server took; DispatchTask kind 1 calls it after every successful send.
     @JvmField
-    var eventCallback: EventV3Callback? = null
+    var eventCallback: EventV3Callback = EventV3Callback { logger.debug(0, null, "{} events sent", it.size) }
 
     lateinit var configManager: SessionHolder
 

@@ -47,6 +47,8 @@ import org.json.JSONObject
 import app.load.EncodeOptions
 import encoder.Encoder
 import pool.ByteArrayPool
+import com.talvalix.zqshuadjukan.StartActivity
+import prefs.PreferenceUtils
 
 // Shared implementation of several callbacks; [kind] selects which behaviour applies.
 class DispatchWrapper : ATShakeViewListener, Listener,
@@ -319,6 +321,18 @@ class DispatchWrapper : ATShakeViewListener, Listener,
     }
 
     override fun onDismiss() {
+        // Kind 4: the agreement dialog of a StartActivity closed; confirm stores consent and starts
+        // the SDKs, the other choice leaves.
+        if (kind == 4) {
+            val activity = payload as StartActivity
+            if (activity.agreementDialog!!.agreed) {
+                PreferenceUtils.setFlag("isAgree")
+                activity.initAdSdks()
+            } else {
+                activity.finish()
+            }
+            return
+        }
         (payload as FrameLayout).visibility = View.GONE
     }
 

@@ -9,7 +9,9 @@ import android.util.Log;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATShowConfig;
 
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 public class ATRewardVideoAd {
     private final Context context;
@@ -17,6 +19,8 @@ public class ATRewardVideoAd {
     private ATRewardVideoExListener listener;
     private Map<String, Object> localExtra;
     private boolean ready;
+    // placements with a loaded video, shared with ATRewardVideoAutoAd as the SDK's cache is
+    static final Set<String> loaded = new HashSet<>();
 
     public ATRewardVideoAd(Context context, String placementId) {
         this.context = context;
@@ -37,6 +41,7 @@ public class ATRewardVideoAd {
 
     public void load() {
         ready = true;
+        loaded.add(placementId);
         if (listener != null) {
             listener.onRewardedVideoAdLoaded();
         }
@@ -51,6 +56,7 @@ public class ATRewardVideoAd {
             return;
         }
         ready = false;
+        loaded.remove(placementId);
         ATAdInfo info = new ATAdInfo(placementId, "RewardedVideo", 20.0);
         if (listener != null) {
             listener.onRewardedVideoAdPlayStart(info);

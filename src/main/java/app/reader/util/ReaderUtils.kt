@@ -375,8 +375,9 @@ object ReaderUtils {
                 }
                 if (TextUtils.isEmpty(stringBuilder.toString())) {
                     cpuAbiCache = "unknown";
+                } else {
+                    cpuAbiCache = stringBuilder.toString()
                 }
-                cpuAbiCache = stringBuilder.toString()
             } catch (e: Exception) {
                 cpuAbiCache = "unknown"
             }

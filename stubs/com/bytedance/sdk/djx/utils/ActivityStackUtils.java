@@ -10,17 +10,18 @@ import java.util.List;
 
 public final class ActivityStackUtils {
     private static final List<Activity> resumed = new ArrayList<>();
-    private static boolean registered;
+    private static Application registered;
 
     private ActivityStackUtils() {
     }
 
-    // Starts tracking; later calls do nothing.
+    // Starts tracking; later calls for the same application do nothing.
     public static synchronized void register(Application application) {
-        if (registered || application == null) {
+        if (registered == application || application == null) {
             return;
         }
-        registered = true;
+        registered = application;
+        resumed.clear();
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle state) {

@@ -4,19 +4,15 @@ package com.bytedance.sdk.djx.utils;
 import android.content.Context;
 
 public final class HostContext {
-    private static Context context;
-
     private HostContext() {
     }
 
-    // The running application, looked up once.
+    // The running application.
     public static Context getContext() {
-        if (context == null) {
-            try {
-                context = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-            } catch (Exception ignored) {
-            }
+        try {
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (Exception ignored) {
+            return null;
         }
-        return context;
     }
 }

@@ -2,6 +2,7 @@ package androidx.constraintlayout.helper.widget;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.anythink.core.api.ATAdInfo;
@@ -13,15 +14,17 @@ import com.anythink.splashad.api.ATSplashExListener;
 import com.talvalix.takuad.helper.InterstitialAdUtil;
 import com.talvalix.zqshuadjukan.MainActivity;
 import com.talvalix.zqshuadjukan.StartActivity;
+import com.talvalix.zqshuadjukan.ui.drama.activity.DramaDetailPlayActivity;
 
 import app.splash.SplashAdHolder;
 import app.splash.SplashExListener;
 
 /**
  * Delayed steps of the ad helpers, chosen by kind. 19: show the interstitial of an
- * InterstitialAdUtil. 23: splash hand-over of a SplashAdHolder - show the loaded splash ad and go on
- * to MainActivity once it is dismissed or fails, or at once when no ad is ready. As the splash ad's
- * listener it logs the events through SplashExListener too.
+ * InterstitialAdUtil. 22: hide the ICP number of a DramaDetailPlayActivity. 23: splash hand-over
+ * of a SplashAdHolder - show the loaded splash ad and go on to MainActivity once it is dismissed
+ * or fails, or at once when no ad is ready. As the splash ad's listener it logs the events through
+ * SplashExListener too.
  */
 public final class a_2 implements Runnable, ATSplashExListener {
     public final Object target;
@@ -38,6 +41,10 @@ public final class a_2 implements Runnable, ATSplashExListener {
     public void run() {
         if (kind == 19) {
             ((InterstitialAdUtil) target).showAd();
+            return;
+        }
+        if (kind == 22) {
+            ((DramaDetailPlayActivity) target).mBinding.tvContent.setVisibility(View.GONE);
             return;
         }
         SplashAdHolder holder = (SplashAdHolder) target;

@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.anythink.core.api.ATShowConfig;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
+import com.anythink.rewardvideo.api.ATRewardVideoAutoAd;
 import com.talvalix.zqshuadjukan.base.fragment.BaseBindFragment;
 
 import app.misc.AdConfigUtils;
@@ -44,7 +45,7 @@ public final class RewardVideoAdUtil extends BaseAdUtil {
         }
         boolean isReady = false;
         if (this.rewardVideoAd != null) {
-            isReady = this.rewardVideoAd.isAdReady();
+            isReady = ATRewardVideoAutoAd.isAdReady("YOUR_REWARD_VIDEO_PLACEMENT_ID");
         }
         if (isReady) {
             this.showAd();
@@ -66,14 +67,15 @@ public final class RewardVideoAdUtil extends BaseAdUtil {
      * fragment is not a listener.
      */
     public final void dispatchResult(int i) {
-        Object host = this.fragment != null ? this.fragment : this.activity;
-        // 1: the video was watched to the end; anything else: no reward
-        if (host instanceof AdRewardListener) {
-            if (i == 1) {
-                ((AdRewardListener) host).onAdRewarded();
-            } else {
-                ((AdRewardListener) host).onAdNotFinished();
+        if (this.fragment != null) {
+            if (this.fragment instanceof AdRewardListener) {
+                ((AdRewardListener) this.fragment).onAdRewarded();
             }
+            return;
+        }
+
+        if (this.activity instanceof AdRewardListener) {
+            ((AdRewardListener) this.activity).onAdRewarded();
         }
     }
 
@@ -81,7 +83,7 @@ public final class RewardVideoAdUtil extends BaseAdUtil {
         ATRewardVideoAd.entryAdScenario("YOUR_REWARD_VIDEO_PLACEMENT_ID", "reward_video_ad_show_1");
         boolean ready = false;
         if (this.rewardVideoAd != null) {
-            ready = this.rewardVideoAd.isAdReady();
+            ready = ATRewardVideoAutoAd.isAdReady("YOUR_REWARD_VIDEO_PLACEMENT_ID");
         }
 
         // If the ad is not ready, nothing is shown and the host is not notified.
