@@ -40,15 +40,6 @@ class StartupFlowTest {
 
     private fun start() = Robolectric.buildActivity(StartActivity::class.java).setup().get()
 
-    private fun waitFor(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     private fun agreed() = PreferenceUtils.get(false, "isAgree") as Boolean
 
     // after the config answer the splash hands over to MainActivity 3 s later

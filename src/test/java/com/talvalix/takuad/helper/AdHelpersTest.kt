@@ -1,6 +1,5 @@
 package com.talvalix.takuad.helper
 
-import android.os.Looper
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -14,6 +13,7 @@ import com.talvalix.zqshuadjukan.R
 import com.talvalix.zqshuadjukan.fragment.tools.AdActivity
 import com.talvalix.zqshuadjukan.fragment.wode.FeedBackActivity
 import com.talvalix.zqshuadjukan.ui.mine.activity.GoldInfoActivity
+import com.talvalix.zqshuadjukan.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,15 +47,6 @@ class AdHelpersTest {
 
     @After
     fun tearDown() = server.stop()
-
-    private fun waitFor(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     private fun reports(format: String) =
         server.posted(CenterApiServer.SAVE_OAID).filter { it.getJSONObject("aTAdInfo").getString("adFormat") == format }
