@@ -59,7 +59,8 @@ class StartupFlowTest {
         assertFalse(dialog.isShowing)
         assertTrue(agreed())
         assertTrue(DJXSdkHelper.ready)
-        waitFor { server.posted(CenterApiServer.AD_CONFIG).isNotEmpty() }
+        // the two requests go out together; either may arrive first
+        waitFor { server.posted(CenterApiServer.AD_CONFIG).isNotEmpty() && server.posted(CenterApiServer.DEVICE_SWITCH).isNotEmpty() }
         assertEquals(LCAppcation.oaid, server.posted(CenterApiServer.DEVICE_SWITCH)[0].getString("oaid"))
         waitFor { activity.splashHelper?.splashAd?.isAdReady == true }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
