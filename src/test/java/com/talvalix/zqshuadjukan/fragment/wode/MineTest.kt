@@ -14,8 +14,8 @@ import com.talvalix.zqshuadjukan.MainActivity
 import com.talvalix.zqshuadjukan.R
 import com.talvalix.zqshuadjukan.base.widget.TitleView
 import com.talvalix.zqshuadjukan.fragment.tools.WithdrawalActivity
-import com.talvalix.zqshuadjukan.ui.mine.activity.DramaCollectActivity
 import com.talvalix.zqshuadjukan.ui.mine.pop.TeenagePsdPop
+import com.talvalix.zqshuadjukan.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -75,12 +75,6 @@ class MineTest {
                 b.lineTxtk to ComplaintActivity::class.java, b.tvWithdrawal to WithdrawalActivity::class.java)) {
             view.performClick()
             assertEquals(page.name, started()!!.component!!.className)
-        }
-        for ((view, mode) in listOf(b.llHistory to 0, b.llCollect to 1)) {
-            view.performClick()
-            val intent = started()!!
-            assertEquals(DramaCollectActivity::class.java.name, intent.component!!.className)
-            assertEquals(mode, intent.getIntExtra("mode", -1))
         }
     }
 
@@ -161,11 +155,7 @@ class MineTest {
         f.contactEdit.setText("13800000000")
         LCAppcation.tabCount = 0
         tap(submit)
-        for (i in 0 until 100) {
-            if (f.isFinishing) break
-            Thread.sleep(50)
-            idle()
-        }
+        waitFor { f.isFinishing }
         assertEquals("提交成功", toast())
         assertTrue(f.isFinishing)
         assertEquals(4, LCAppcation.tabCount)
@@ -185,11 +175,7 @@ class MineTest {
         System.setProperty("app.server", "http://127.0.0.1:1")
         try {
             tap(f.findViewById(2131231127))
-            for (i in 0 until 100) {
-                if (ShadowToast.shownToastCount() > 0) break
-                Thread.sleep(50)
-                idle()
-            }
+            waitFor { ShadowToast.shownToastCount() > 0 }
         } finally {
             System.setProperty("app.server", server.url())
         }

@@ -35,9 +35,14 @@ class DramaCollectActivityTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.selectTab(5)
         val mine = main.supportFragmentManager.findFragmentByTag("tab5")!!.requireView()
-        for ((link, title, id) in listOf(Triple(R.id.ll_history, "观看历史", 1005L), Triple(R.id.ll_collect, "我的收藏", 1003L))) {
+        // mode 0 is the watch history, 1 the favourites
+        for ((mode, case) in listOf(Triple(R.id.ll_history, "观看历史", 1005L), Triple(R.id.ll_collect, "我的收藏", 1003L)).withIndex()) {
+            val (link, title, id) = case
             mine.findViewById<View>(link).performClick()
-            val page = Robolectric.buildActivity(DramaCollectActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+            val intent = shadowOf(main).nextStartedActivity
+            assertEquals(DramaCollectActivity::class.java.name, intent.component!!.className)
+            assertEquals(mode, intent.getIntExtra("mode", -1))
+            val page = Robolectric.buildActivity(DramaCollectActivity::class.java, intent).setup().get()
             idle()
             assertEquals(title, (page.mBinding.titleView.getChildAt(1) as TextView).text.toString())
             assertEquals(listOf(id), ids((page.recyclerView!!.adapter as QuickAdapter<*>).data))
