@@ -68,11 +68,6 @@ public final class CenterApiServer {
         return server;
     }
 
-    public static void main(String[] args) throws IOException {
-        CenterApiServer server = new CenterApiServer(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("center-api server at " + server.url());
-    }
-
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }

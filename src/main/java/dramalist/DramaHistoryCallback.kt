@@ -7,7 +7,7 @@ import com.bytedance.sdk.djx.model.DJXOthers
 import com.talvalix.zqshuadjukan.ui.mine.activity.DramaCollectActivity
 
 /**
- * One page of the watch history for the record list.
+ * One page of the watch history (or of the favourites) for the record list.
  */
 class DramaHistoryCallback(private val activity: DramaCollectActivity, private val page: Int) :
     IDJXService.IDJXCallback<List<DJXDrama>> {

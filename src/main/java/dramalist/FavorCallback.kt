@@ -1,21 +1,6 @@
 package dramalist
 
-import com.bytedance.sdk.djx.IDJXService
-import com.bytedance.sdk.djx.model.DJXDrama
-import com.bytedance.sdk.djx.model.DJXError
-import com.bytedance.sdk.djx.model.DJXOthers
-import com.talvalix.zqshuadjukan.ui.mine.activity.DramaCollectActivity
-
 /**
- * One page of the favourites for the record list.
+ * One page of the favourites for the record list: the same hand-over as the watch history.
  */
-class FavorCallback(private val activity: DramaCollectActivity, private val page: Int) :
-    IDJXService.IDJXCallback<List<DJXDrama>> {
-    override fun onSuccess(data: List<DJXDrama>?, others: DJXOthers?) {
-        activity.setListLoad(page, data)
-    }
-
-    override fun onError(error: DJXError) {
-        activity.setListLoadFail(page)
-    }
-}
+typealias FavorCallback = DramaHistoryCallback

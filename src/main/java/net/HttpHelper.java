@@ -48,7 +48,7 @@ public final class HttpHelper {
         return this;
     }
 
-    static String resolve(String url) {
+    public static String resolve(String url) {
         String server = System.getProperty("app.server");
         if (server == null || server.isEmpty()) {
             return url;

@@ -14,16 +14,12 @@ import java.util.Map;
 import java.util.Set;
 
 public class ATRewardVideoAd {
-    private final Context context;
     private final String placementId;
     private ATRewardVideoExListener listener;
-    private Map<String, Object> localExtra;
-    private boolean ready;
     // placements with a loaded video, shared with ATRewardVideoAutoAd as the SDK's cache is
     static final Set<String> loaded = new HashSet<>();
 
     public ATRewardVideoAd(Context context, String placementId) {
-        this.context = context;
         this.placementId = placementId;
     }
 
@@ -36,27 +32,19 @@ public class ATRewardVideoAd {
     }
 
     public void setLocalExtra(Map<String, Object> localExtra) {
-        this.localExtra = localExtra;
     }
 
     public void load() {
-        ready = true;
         loaded.add(placementId);
         if (listener != null) {
             listener.onRewardedVideoAdLoaded();
         }
     }
 
-    public boolean isAdReady() {
-        return ready;
-    }
-
     public void show(Activity activity, ATShowConfig showConfig) {
-        if (!ready) {
+        if (!loaded.remove(placementId)) {
             return;
         }
-        ready = false;
-        loaded.remove(placementId);
         ATAdInfo info = new ATAdInfo(placementId, "RewardedVideo", 20.0);
         if (listener != null) {
             listener.onRewardedVideoAdPlayStart(info);

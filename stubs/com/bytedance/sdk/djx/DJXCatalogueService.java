@@ -84,11 +84,16 @@ final class DJXCatalogueService implements IDJXService {
     DJXDrama find(long id) {
         for (DJXDrama d : catalogue()) {
             if (d.id == id) {
-                Integer index = readMap("history").get(id);
-                return DJXDrama.withState(d, readMap("favor").containsKey(id), index == null ? 1 : index);
+                return withState(d, readMap("history"), readMap("favor"));
             }
         }
         return null;
+    }
+
+    /** The drama with its favourite flag and last watched episode (1 when never watched). */
+    private static DJXDrama withState(DJXDrama d, Map<Long, Integer> history, Map<Long, Integer> favor) {
+        Integer index = history.get(d.id);
+        return DJXDrama.withState(d, favor.containsKey(d.id), index == null ? 1 : index);
     }
 
     void recordHistory(long id, int index) {
@@ -151,9 +156,11 @@ final class DJXCatalogueService implements IDJXService {
     }
 
     private List<DJXDrama> all() {
+        Map<Long, Integer> history = readMap("history");
+        Map<Long, Integer> favor = readMap("favor");
         List<DJXDrama> list = new ArrayList<>();
         for (DJXDrama d : catalogue()) {
-            list.add(find(d.id));
+            list.add(withState(d, history, favor));
         }
         return list;
     }

@@ -9,6 +9,8 @@ import com.hfd.common.base.BaseActivity;
 import com.talvalix.zqshuadjukan.R;
 import com.talvalix.zqshuadjukan.base.widget.TitleView;
 
+import net.HttpHelper;
+
 /**
  * Shows an agreement page: "title" in the title bar, and the server's page for "linkFlag" with
  * the app's channel, id and oaid.
@@ -40,8 +42,7 @@ public class WebActivity extends BaseActivity {
         }
         titleView.setMiddleText(extras.getString("title", ""));
         // app.server (scheme and host) stands in for the fixed host, as for the app's requests
-        String server = System.getProperty("app.server", "http://api.example");
-        url = Uri.parse(server + "/center-api/appAgreement/page").buildUpon()
+        url = Uri.parse(HttpHelper.resolve("http://api.example/center-api/appAgreement/page")).buildUpon()
                 .appendQueryParameter("linkFlag", extras.getString("linkFlag", ""))
                 .appendQueryParameter("channel", extras.getString("channel", ""))
                 .appendQueryParameter("weishiAppId", extras.getString("weishiAppId", ""))

@@ -37,7 +37,6 @@ abstract class QuickAdapter<T>(private val layoutResId: Int, list: MutableList<T
 
     private val headers = ArrayList<View>()
     private var stateLayoutResId = 0
-    var stateType = 0
     private var stateMsg: String? = null
     private val loadMoreModule by lazy { LoadMoreModule(this) }
 
@@ -58,7 +57,6 @@ abstract class QuickAdapter<T>(private val layoutResId: Int, list: MutableList<T
      */
     fun setStateView(layoutResId: Int, type: Int, msg: String?) {
         stateLayoutResId = layoutResId
-        stateType = type
         stateMsg = msg
         notifyDataSetChanged()
     }
