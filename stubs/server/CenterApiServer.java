@@ -1,6 +1,7 @@
 // Stand-in for the app's own server (the center-api hosts named in the code): a small HTTP server
 // on 127.0.0.1 that keeps every JSON body posted to it and answers {code:0,...}, or an error code
-// and message when a required field is missing. start() points the app at it through the
+// and message when a required field is missing; it also serves the agreement pages (GET) that
+// WebActivity shows. start() points the app at it through the
 // "app.server" system property that net.HttpHelper reads.
 package server;
 
@@ -29,6 +30,7 @@ public final class CenterApiServer {
     public static final String DEVICE_SWITCH = "/center-api/appBlockArea/getDeviceSwitch";
     public static final String AD_CONFIG = "/center-api/appAdConfig/getAdConfig";
     public static final String FEEDBACK_ADD = "/center-api/appUserFeedback/add";
+    public static final String AGREEMENT_PAGE = "/center-api/appAgreement/page";
 
     // required fields of each path
     private static final Map<String, String[]> REQUIRED = new LinkedHashMap<>();
@@ -41,6 +43,15 @@ public final class CenterApiServer {
         REQUIRED.put(FEEDBACK_ADD, new String[]{"weishiAppId", "feedbackContent", "tel"});
     }
 
+    // linkFlag -> agreement title
+    private static final Map<String, String> AGREEMENTS = new HashMap<>();
+
+    static {
+        AGREEMENTS.put("UserAgreement", "用户协议");
+        AGREEMENTS.put("PrivacyPolicy", "隐私政策");
+        AGREEMENTS.put("SDKAgreement", "SDK共享清单");
+    }
+
     private final HttpServer http;
     private final Map<String, List<JSONObject>> posted = new HashMap<>();
     private final JSONObject deviceSwitches = new JSONObject();
@@ -51,6 +62,7 @@ public final class CenterApiServer {
         for (String path : REQUIRED.keySet()) {
             http.createContext(path, this::handle);
         }
+        http.createContext(AGREEMENT_PAGE, this::agreementPage);
         http.createContext("/", exchange -> send(exchange, 404, error(404, "no such path")));
         for (String name : new String[]{"haveSimMode", "developerMode", "developerUsbMode", "vpnMode", "agreementTimeoutMode"}) {
             deviceSwitches.put(name, 0);
@@ -89,7 +101,8 @@ public final class CenterApiServer {
         deviceSwitches.put(name, value);
     }
 
-    // A value of the ad config answer: "splashState" or an AdPlacement name, 0 is off
+    // A value of the ad config answer: "splashState", an AdPlacement name, "reviewing", "adEnabled" or
+    // "adComplaintEnabled" (0 is off), or "platformInfo"
     public synchronized void setAdConfig(String name, Object value) {
         adConfig.put(name, value);
     }
@@ -132,6 +145,28 @@ public final class CenterApiServer {
         send(exchange, 200, answer);
     }
 
+    // GET: a plain HTML page naming the agreement that linkFlag asks for
+    private void agreementPage(HttpExchange exchange) throws IOException {
+        if (!"GET".equals(exchange.getRequestMethod())) {
+            send(exchange, 405, error(405, "GET only"));
+            return;
+        }
+        String query = exchange.getRequestURI().getQuery();
+        String flag = "";
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            if (pair.startsWith("linkFlag=")) {
+                flag = pair.substring("linkFlag=".length());
+            }
+        }
+        String title = AGREEMENTS.get(flag);
+        if (title == null) {
+            send(exchange, 404, error(404, "no such agreement: " + flag));
+            return;
+        }
+        send(exchange, 200, "text/html", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
+                + "</title></head><body><h1>" + title + "</h1></body></html>");
+    }
+
     private static JSONObject error(int code, String msg) {
         JSONObject answer = new JSONObject();
         answer.put("code", code);
@@ -150,8 +185,12 @@ public final class CenterApiServer {
     }
 
     private static void send(HttpExchange exchange, int status, JSONObject answer) throws IOException {
-        byte[] bytes = answer.toJSONString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, "application/json", answer.toJSONString());
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(bytes);

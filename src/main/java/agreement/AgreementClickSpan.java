@@ -32,7 +32,7 @@ public final class AgreementClickSpan extends ClickableSpan {
         intent.putExtra("channel", "oppo");
         intent.putExtra("weishiAppId", "YOUR_APP_ID");
         intent.putExtra("oaid", LCAppcation.oaid);
-        intent.putExtra("agreementTimeoutMode", LCAppcation.adShowCount);
+        intent.putExtra("agreementTimeoutMode", LCAppcation.agreementTimeoutMode);
         activity.startActivity(intent);
     }
 }

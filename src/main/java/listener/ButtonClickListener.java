@@ -2,11 +2,13 @@ package listener;
 
 import android.view.View;
 
+import app.monitor2.DelayUtil;
+import com.talvalix.zqshuadjukan.fragment.tools.WithdrawalActivity;
 import com.talvalix.zqshuadjukan.util.ToastUtil2;
 
 /**
- * Action 1 is the withdraw button of WithdrawalActivity. It holds nothing of the page (no amount,
- * no payment choice) and, like GoldInfoActivity's submit, answers 金币不足.
+ * Action 1 is the withdraw button of WithdrawalActivity: the selected amount costs 100000 gold per
+ * yuan and is taken from the balance only when the balance covers it.
  */
 public final class ButtonClickListener implements View.OnClickListener {
     // 1: 提现
@@ -19,7 +21,15 @@ public final class ButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (this.action == 1) {
-            ToastUtil2.show("金币不足");
+            WithdrawalActivity activity = (WithdrawalActivity) view.getContext();
+            long needGold = activity.selectedAmount * 100000L;
+            if (DelayUtil.getStoredGold() < needGold) {
+                ToastUtil2.show("金币不足");
+                return;
+            }
+            DelayUtil.addGold(-needGold);
+            ToastUtil2.show("提现申请已提交");
+            activity.finish();
         }
     }
 }

@@ -7,13 +7,14 @@ import placement.AdPlacement
 import java.io.File
 
 /**
- * Reads the ad config the server sent (LCAppcation.configJson). A switch missing from the config,
- * or no config at all, counts as on.
+ * Reads the ad config the server sent (LCAppcation.configJson). A placement or splash switch
+ * missing from the config, or no config at all, counts as on.
  */
 object AdConfigUtils {
-    // Ad platform the revenue reports are tagged with; reports only carry it once set.
-    @JvmField
-    var platformInfo: String? = null
+    // Ad platform the revenue reports are tagged with; reports only carry it once the config names one.
+    @JvmStatic
+    val platformInfo: String?
+        get() = config()?.getString("platformInfo")
 
     // Uptime of the last write of the timestamp file
     @JvmField
@@ -28,8 +29,11 @@ object AdConfigUtils {
     fun getSplashState(): Int = config()?.getInteger("splashState") ?: 1
 
     @JvmStatic
-    fun isPlacementEnabled(adPlacement: AdPlacement): Boolean =
-        (config()?.getInteger(adPlacement.name) ?: 1) > 0
+    fun isPlacementEnabled(adPlacement: AdPlacement): Boolean = isOn(adPlacement.name, 1)
+
+    // A switch of the config, on above 0; absent, it is the given default
+    @JvmStatic
+    fun isOn(name: String, default: Int): Boolean = (config()?.getInteger(name) ?: default) > 0
 
     @JvmStatic
     fun getOaid(): String? = LCAppcation.oaid

@@ -294,13 +294,16 @@ class TaskRunnableTest {
     fun websocketHeartbeatEvery45sWithReconnect() {
         val server = ServerSocket(0, 5, java.net.InetAddress.getByName("127.0.0.1"))
         server.soTimeout = 5000
-        val controller = Robolectric.buildService(JWebSocketClientService::class.java,
-            Intent().putExtra("url", "ws://127.0.0.1:${server.localPort}/ws")).create().startCommand(0, 1)
+        // a start without a url, then one with it: still one heartbeat loop
+        val controller = Robolectric.buildService(JWebSocketClientService::class.java, Intent()).create().startCommand(0, 1)
+            .withIntent(Intent().putExtra("url", "ws://127.0.0.1:${server.localPort}/ws")).startCommand(0, 2)
         val service = controller.get()
         val first = accept(server)
         waitFor { service.client!!.engine.isOpen() }
         main.idleFor(45, SECONDS)
         assertEquals("81 {\"type\": \"1\"}", readFrame(first))
+        Thread.sleep(300)
+        assertEquals(0, first.available())
         val engine = service.client!!.engine
         first.close()
         waitFor { engine.readyState == 4 && service.client!!.writeThread == null }

@@ -23,8 +23,11 @@ public final class ThreadPool {
         thread = new HandlerThread(name) {
             @Override
             protected void onLooperPrepared() {
-                handler = new Handler(getLooper());
-                new TaskRunnable(ThreadPool.this, 20).run();
+                // under the lock, so that no post lands in the queues after they are handed on
+                synchronized (ThreadPool.this) {
+                    handler = new Handler(getLooper());
+                    new TaskRunnable(ThreadPool.this, 20).run();
+                }
             }
         };
     }
@@ -33,7 +36,7 @@ public final class ThreadPool {
         return postDelayed(runnable, 0);
     }
 
-    public boolean postDelayed(Runnable runnable, long delay) {
+    public synchronized boolean postDelayed(Runnable runnable, long delay) {
         Handler h = handler;
         Message msg = Message.obtain(h, runnable);
         if (h != null) {

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
+import app.misc.AdConfigUtils;
 import holder.ComplaintHolder;
 
 /**
@@ -21,7 +22,6 @@ public class LCAppcation extends Application {
      * Ad reports left before the complaint dialog opens (BaseAdUtil counts it down).
      */
     public static int tabCount = 3;
-    public static int adShowCount;
     /**
      * The complaint dialog that is open, if any.
      */
@@ -47,9 +47,6 @@ public class LCAppcation extends Application {
      * Set once the user has sent an ad complaint.
      */
     public boolean flagged;
-    public boolean reviewing;
-    public boolean adEnabled = true;
-    public boolean adComplaintEnabled = true;
 
     @Override
     public void onCreate() {
@@ -96,15 +93,17 @@ public class LCAppcation extends Application {
         });
     }
 
+    // The switches below come from the ad config answer (configJson); without it: not reviewing,
+    // ads on, complaints on.
     public boolean isReviewing() {
-        return reviewing;
+        return AdConfigUtils.isOn("reviewing", 0);
     }
 
     public boolean isAdEnabled() {
-        return adEnabled;
+        return AdConfigUtils.isOn("adEnabled", 1);
     }
 
     public boolean isAdComplaintEnabled() {
-        return adComplaintEnabled;
+        return AdConfigUtils.isOn("adComplaintEnabled", 1);
     }
 }

@@ -5,6 +5,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import app.drama.ui.RankListFragment
 import app.drama.ui.RecommendFragment
 import app.drama.ui.VideoFragment
@@ -59,7 +60,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     /**
-     * Shows the fragment of tab index (made on first use) and hides the others.
+     * Shows the fragment of tab index (made on first use) and resumes it; hides and pauses the others.
      */
     fun selectTab(index: Int) {
         val fm = supportFragmentManager
@@ -70,10 +71,10 @@ class MainActivity : AppCompatActivity() {
                 if (fragment == null) {
                     transaction.add(R.id.main_container, newTab(i), "tab$i")
                 } else {
-                    transaction.show(fragment)
+                    transaction.show(fragment).setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
                 }
             } else if (fragment != null) {
-                transaction.hide(fragment)
+                transaction.hide(fragment).setMaxLifecycle(fragment, Lifecycle.State.STARTED)
             }
             val color = if (i == index) R.color.found_tab_selected else R.color.found_tab_normal
             tabs[i].tvTab.setTextColor(ContextCompat.getColor(this, color))

@@ -120,7 +120,7 @@ class DramaTabsTest {
 
     @Test
     fun underReviewListsShowTheCachedDramas() {
-        LCAppcation.appInstance.reviewing = true
+        LCAppcation.appInstance.configJson = """{"reviewing":1}"""
         open()
         val recommend = tab<RecommendFragment>(0)
         assertEquals(DramaCache.getDramaIds(), ids(recommend.adapter!!.data))

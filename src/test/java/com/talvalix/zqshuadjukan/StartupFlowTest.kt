@@ -3,9 +3,13 @@ package com.talvalix.zqshuadjukan
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.View
 import android.widget.TextView
 import app.misc.AdConfigUtils
 import com.hfd.common.activity.WebActivity
+import com.talvalix.zqshuadjukan.fragment.tools.WelfaresFragment
+import com.talvalix.zqshuadjukan.fragment.wode.AgreementActivity
+import com.talvalix.zqshuadjukan.ui.mine.activity.GoldInfoActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -111,6 +115,25 @@ class StartupFlowTest {
         assertGoesToMain(activity)
         assertEquals(0, AdConfigUtils.getSplashState())
         assertNull(activity.splashHelper!!.splashAd)
+        // the agreement pages get the server's agreementTimeoutMode
+        val agreements = Robolectric.buildActivity(AgreementActivity::class.java).setup().get()
+        agreements.findViewById<View>(2131232293).performClick()
+        assertEquals(1, shadowOf(agreements).nextStartedActivity.getIntExtra("agreementTimeoutMode", 0))
+    }
+
+    @Test
+    fun configAnswerTurnsOnReviewAndNamesThePlatform() {
+        server.setAdConfig("reviewing", 1)
+        server.setAdConfig("platformInfo", "oppo")
+        PreferenceUtils.setFlag("isAgree")
+        assertGoesToMain(start())
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.selectTab(4)
+        val welfare = main.supportFragmentManager.findFragmentByTag("tab4") as WelfaresFragment
+        assertEquals(View.GONE, welfare.mBinding.line01.visibility)
+        Robolectric.buildActivity(GoldInfoActivity::class.java).setup()
+        waitFor { server.posted(CenterApiServer.SAVE_OAID).isNotEmpty() }
+        assertEquals("oppo", server.posted(CenterApiServer.SAVE_OAID)[0].getString("platform"))
     }
 
     @Test

@@ -33,6 +33,8 @@ class JWebSocketClientService : Service() {
         intent?.getStringExtra("url")?.let { url = it }
         if (client == null) {
             connect()
+            // one heartbeat loop: a start without a url has already posted it
+            handler.removeCallbacks(heartbeatTask)
             handler.postDelayed(heartbeatTask, 45 * 1000L)
         }
         return START_STICKY

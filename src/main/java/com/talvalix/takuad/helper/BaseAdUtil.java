@@ -42,13 +42,13 @@ public abstract class BaseAdUtil {
         HashMap<String, String> params = new HashMap<>();
         // The platform field is "oppo" only when AdConfigUtils.platformInfo is set; otherwise it
         // is empty.
-        params.put("platform", AdConfigUtils.platformInfo != null ? "oppo" : "");
+        params.put("platform", AdConfigUtils.getPlatformInfo() != null ? "oppo" : "");
         params.put("weishiAppId", "YOUR_APP_ID");
         params.put("oaid", AdConfigUtils.getOaid());
         params.put("aTAdInfo", JSON.toJSONString(atAdInfo));
         params.put("ecpm", String.valueOf(atAdInfo.getEcpm()));
         params.put("publisherRevenue", String.valueOf(atAdInfo.getPublisherRevenue()));
-        if (AdConfigUtils.platformInfo != null) {
+        if (AdConfigUtils.getPlatformInfo() != null) {
             if (LCAppcation.appInstance.isAdComplaintEnabled()) {
                 // This is a pre-decrement on a shared counter. Starting from 3, the third report
                 // brings it to 0 and opens the dialog. Later reports keep it at or below zero, so

@@ -5,7 +5,6 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.misc.AdConfigUtils
 import app.monitor2.DelayUtil
 import com.anythink.interstitial.api.ATInterstitialAutoAd
 import com.talvalix.zqshuadjukan.LCAppcation
@@ -40,7 +39,6 @@ class AdHelpersTest {
         server = CenterApiServer.start()
         LCAppcation.tabCount = 3
         LCAppcation.statsHelper = null
-        AdConfigUtils.platformInfo = null
         // the store outlives a test's application
         DelayUtil.addGold(-DelayUtil.getStoredGold())
     }
@@ -99,7 +97,7 @@ class AdHelpersTest {
 
     @Test
     fun thirdReportOpensComplaintDialogOnceWhenPlatformSet() {
-        AdConfigUtils.platformInfo = "set by the test"
+        LCAppcation.appInstance.configJson = """{"platformInfo":"set by the test"}"""
         val activity = Robolectric.buildActivity(GoldInfoActivity::class.java).setup().get()
         assertNull(ShadowDialog.getLatestDialog())
         activity.initInsert(AdPlacement.AD_INSERT_GOLD_INFO)

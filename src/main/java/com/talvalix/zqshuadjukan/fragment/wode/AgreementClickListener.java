@@ -38,10 +38,10 @@ public final class AgreementClickListener implements View.OnClickListener {
                 LCAppcation app = LCAppcation.appInstance;
                 bundle.putString("channel", "oppo");
                 bundle.putString("weishiAppId", "YOUR_APP_ID");
-                // oaid and adShowCount are read from LCAppcation at click time, so each click
+                // oaid and agreementTimeoutMode are read from LCAppcation at click time, so each click
                 // sends their current values.
                 bundle.putString("oaid", LCAppcation.oaid);
-                bundle.putInt("agreementTimeoutMode", LCAppcation.adShowCount);
+                bundle.putInt("agreementTimeoutMode", LCAppcation.agreementTimeoutMode);
                 host.toClass(WebActivity.class, bundle);
                 break;
             case 1:
@@ -52,7 +52,7 @@ public final class AgreementClickListener implements View.OnClickListener {
                 bundle2.putString("channel", "oppo");
                 bundle2.putString("weishiAppId", "YOUR_APP_ID");
                 bundle2.putString("oaid", LCAppcation.oaid);
-                bundle2.putInt("agreementTimeoutMode", LCAppcation.adShowCount);
+                bundle2.putInt("agreementTimeoutMode", LCAppcation.agreementTimeoutMode);
                 host.toClass(WebActivity.class, bundle2);
                 break;
             default:
@@ -63,7 +63,7 @@ public final class AgreementClickListener implements View.OnClickListener {
                 bundle3.putString("channel", "oppo");
                 bundle3.putString("weishiAppId", "YOUR_APP_ID");
                 bundle3.putString("oaid", LCAppcation.oaid);
-                bundle3.putInt("agreementTimeoutMode", LCAppcation.adShowCount);
+                bundle3.putInt("agreementTimeoutMode", LCAppcation.agreementTimeoutMode);
                 host.toClass(WebActivity.class, bundle3);
                 break;
         }

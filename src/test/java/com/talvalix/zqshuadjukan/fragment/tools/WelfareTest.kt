@@ -51,7 +51,10 @@ class WelfareTest {
 
     @Test
     fun welfareTabSignsInShowsGoldAndLinks() {
-        val main = main(4)
+        val main = main(5)
+        val mine = main.get().supportFragmentManager.findFragmentByTag("tab5") as MineFragment
+        assertEquals("0", mine.mBinding.tvGold.text.toString())
+        main.get().selectTab(4)
         val b = welfare(main)
         assertEquals("已连续签到0天", b.tvAttendance.text.toString())
         b.tvSignBtn.performClick()
@@ -70,9 +73,8 @@ class WelfareTest {
         assertEquals(AdActivity::class.java.name, started())
         b.tvTaskComplete.performClick()
         assertEquals(0, main.get().currentTab)
-        // the gold signed in for here is the mine tab's balance
+        // the gold signed in for here shows on the mine tab when it is shown again
         main.get().selectTab(5)
-        val mine = main.get().supportFragmentManager.findFragmentByTag("tab5") as MineFragment
         assertEquals("100", mine.mBinding.tvGold.text.toString())
     }
 
@@ -91,7 +93,7 @@ class WelfareTest {
         assertEquals(3, prefs.getInt("sign_days", 0))
         // a missed day starts over, and under review the ad row is hidden
         prefs.edit().putInt("sign_days", 2).putLong("last_sign_time", System.currentTimeMillis() - 2 * day).commit()
-        LCAppcation.appInstance.reviewing = true
+        LCAppcation.appInstance.configJson = """{"reviewing":1}"""
         b = welfare(main(4))
         assertEquals("已连续签到0天", b.tvAttendance.text.toString())
         assertEquals(View.GONE, b.line01.visibility)
@@ -157,5 +159,15 @@ class WelfareTest {
         assertFalse(a.isFinishing)
         b.ivBack.performClick()
         assertTrue(a.isFinishing)
+        // a balance that covers the selected 50元 pays 5000000 gold and closes the page
+        DelayUtil.addGold(7654321 - 250000)
+        val paid = Robolectric.buildActivity(WithdrawalActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(" =76.54元", paid.mBinding.tvCash.text.toString())
+        paid.mBinding.line02.performClick()
+        paid.mBinding.tvBut.performClick()
+        assertEquals("提现申请已提交", toast())
+        assertEquals(2654321L, DelayUtil.getStoredGold())
+        assertTrue(paid.isFinishing)
     }
 }

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.CenterApiServer
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class MineTest {
@@ -124,6 +125,7 @@ class MineTest {
             val web = Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
             assertEquals(page.first, (web.titleView.getChildAt(1) as TextView).text.toString())
             assertTrue(web.url, web.url.startsWith(server.url() + "/center-api/appAgreement/page?linkFlag=" + page.second))
+            assertTrue(URL(web.url).readText().contains("<h1>${page.first}</h1>"))
         }
         tap(a.findViewById(2131232288))
         val sharing = Robolectric.buildActivity(SharingInformationActivity::class.java, started()).setup().get()
