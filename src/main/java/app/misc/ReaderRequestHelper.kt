@@ -400,6 +400,7 @@ class ReaderRequestHelper(
       AppUtils.closeQuietly(bufferedReader)
       AppUtils.closeQuietly(inputStream)
       AppUtils.closeQuietly(byteArrayOutputStream)
+      httpURLConnection?.disconnect()
     }
     return bArr
   }

@@ -7,7 +7,8 @@ import com.bytedance.sdk.djx.model.DJXOthers
 import com.talvalix.zqshuadjukan.util.ToastUtil2
 
 /**
- * Same handling as PageLoadCallback. It is used for requests made while the app is under review.
+ * Same handling as PageLoadCallback, but the page is set unfiltered. It is used for requests made
+ * while the app is under review.
  */
 class LogPageLoadCallback(
     private val fragment: RankFragment,

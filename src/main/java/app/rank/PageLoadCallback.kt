@@ -17,6 +17,6 @@ class PageLoadCallback(private val fragment: RankFragment, private val page: Int
     }
 
     override fun onSuccess(data: List<DJXDrama>?, others: DJXOthers?) {
-        fragment.setListLoad(page, data)
+        fragment.setFilteredLoad(page, data, others)
     }
 }

@@ -13,11 +13,15 @@ import com.talvalix.zqshuadjukan.base.adapter.QuickAdapter
 import com.alibaba.fastjson.JSON
 import com.bytedance.sdk.djx.DJXSdk
 import com.bytedance.sdk.djx.model.DJXDrama
+import com.bytedance.sdk.djx.model.DJXOthers
 import com.talvalix.zqshuadjukan.LCAppcation
 import com.talvalix.zqshuadjukan.base.fragment.BaseListFragment
 import com.talvalix.zqshuadjukan.databinding.FragmentMainRankListBinding
 import com.talvalix.zqshuadjukan.ui.drama.activity.DramaDetailActivity
 import com.talvalix.zqshuadjukan.ui.drama.activity.DramaSearchActivity
+import com.talvalix.zqshuadjukan.util.DateFormatter
+import java.text.SimpleDateFormat
+import java.util.Date
 
 class RankFragment : BaseListFragment<FragmentMainRankListBinding>(), View.OnClickListener,
     ItemClickLoadListener {
@@ -151,6 +155,22 @@ class RankFragment : BaseListFragment<FragmentMainRankListBinding>(), View.OnCli
             }
         }
 
+    }
+
+    /**
+     * Sets a page with only the dramas that pass the status and year filters: 完结 keeps status 0,
+     * 连载 and 更新中 the other statuses, and a year the dramas created in it. A page with no match
+     * goes on to the next page while there is one.
+     */
+    fun setFilteredLoad(page: Int, data: List<DJXDrama>?, others: DJXOthers?) {
+        val yearFormat = SimpleDateFormat("yyyy")
+        yearFormat.timeZone = DateFormatter.timeZone
+        val kept = data?.filter {
+            (statusIndex == 0 || (statusIndex == 1) == (it.status == 0))
+                    && (yearIndex == 0 || yearFormat.format(Date(it.createTime * 1000L)) == years[yearIndex])
+        }
+        setListLoad(page, kept)
+        if (kept.isNullOrEmpty() && others?.hasMore == true) dramaAdapter?.g()?.a?.invoke()
     }
 
     override fun onClick(view: View) {

@@ -17,6 +17,6 @@ class SilentPageLoadCallback(
     }
 
     override fun onSuccess(data: List<DJXDrama>?, others: DJXOthers?) {
-        fragment.setListLoad(page, data)
+        fragment.setFilteredLoad(page, data, others)
     }
 }

@@ -598,7 +598,8 @@ class TaskRunnable : Runnable {
             }
             20 -> {
                 val threadPool = target as ThreadPool
-                while (!threadPool.frontMessages.isEmpty()) {
+                // With no handler yet, the front messages stay queued for the next hand-over.
+                while (threadPool.handler != null && !threadPool.frontMessages.isEmpty()) {
                     if (threadPool.handler != null) {
                         try {
                             // Each message is put at the front of the queue, so the message polled

@@ -31,7 +31,8 @@ class DramaDetailLoadCallback(
 ) : IDJXService.IDJXCallback<List<DJXDrama>> {
 
     override fun onSuccess(data: List<DJXDrama>?, others: DJXOthers?) {
-        val drama = data!!.first()
+        // An answer with no drama is told like a failed request.
+        val drama = data?.firstOrNull() ?: return ToastUtil2.show("短剧获取失败")
         activity.drama = drama
 
         if (activity.episodeIndex != -1) {

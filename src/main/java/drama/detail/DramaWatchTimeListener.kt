@@ -9,9 +9,9 @@ import com.talvalix.zqshuadjukan.ui.drama.activity.DramaDetailActivity
 /**
  * 观看时长监听器。
  *
- * 观看时长达到阈值后，持久化标记并隐藏对应视图。
+ * 观看时长达到阈值后，持久化标记并隐藏对应视图。同一 Activity 的监听器彼此相等，可按 Activity 去重和移除。
  */
-class DramaWatchTimeListener(
+data class DramaWatchTimeListener(
     /** 观看时长数据 */
     private val quota: AdQuota,
     /** 外部 Activity 引用（DramaDetailActivity） */

@@ -16,7 +16,8 @@ class FetchDramaCallback(
 ) : IDJXService.IDJXCallback<List<DJXDrama>> {
 
     override fun onSuccess(data: List<DJXDrama>?, others: DJXOthers?) {
-        val drama = data?.get(0)
+        // An answer with no drama is told like a failed request.
+        val drama = data?.firstOrNull() ?: return ToastUtil2.show("短剧获取失败")
         activity.drama = drama
         DramaDetailActivity.bindDetailViews(activity)
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.os.Looper
+import android.os.Message
 import android.os.Process
 import android.os.SystemClock
 import android.view.View
@@ -349,7 +350,11 @@ class TaskRunnableTest {
     @Test
     fun earlyMessagesHandedToNewThread() {
         val pool = ThreadPool("early")
-        val ran = CountDownLatch(2)
+        val ran = CountDownLatch(3)
+        pool.frontMessages.add(Message.obtain(null, Runnable { ran.countDown() }))
+        // a hand-over before the looper runs returns and keeps the front message
+        val early = Thread { TaskRunnable(pool, 20).run() }.apply { isDaemon = true; start(); join(2000) }
+        assertFalse(early.isAlive)
         pool.post { ran.countDown() }
         pool.postDelayed({ ran.countDown() }, 1000)
         pool.thread.start()

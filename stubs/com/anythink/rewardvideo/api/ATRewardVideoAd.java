@@ -16,7 +16,7 @@ import java.util.Set;
 public class ATRewardVideoAd {
     private final String placementId;
     private ATRewardVideoExListener listener;
-    // placements with a loaded video, shared with ATRewardVideoAutoAd as the SDK's cache is
+    // placements with a loaded video, kept across ad objects as the SDK's cache is
     static final Set<String> loaded = new HashSet<>();
 
     public ATRewardVideoAd(Context context, String placementId) {
@@ -32,6 +32,11 @@ public class ATRewardVideoAd {
     }
 
     public void setLocalExtra(Map<String, Object> localExtra) {
+    }
+
+    /** True while a video of the placement is loaded and not yet shown. */
+    public boolean isAdReady() {
+        return loaded.contains(placementId);
     }
 
     public void load() {

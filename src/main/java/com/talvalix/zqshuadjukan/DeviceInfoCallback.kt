@@ -66,7 +66,7 @@ class DeviceInfoCallback(private val activity: StartActivity,callbackBase: Defau
                     encrypt.put("weishiAppId", "YOUR_APP_ID")
                     encrypt.put("blockType", blockType)
                     val encryptJson = JSON.toJSONString(encrypt)
-                    HttpHelper.post("http://center.example/center-api/appBlockArea/blockUpUser")
+                    HttpHelper.post("https://center.example/center-api/appBlockArea/blockUpUser")
                         .content(JSON.toJSONString(encrypt)).build()
                         .execute(DeviceModeCallback(DefaultCallback()))
                 }

@@ -17,10 +17,10 @@ class OaidListener(private val activity: StartActivity) : OnGetOaidListener {
         params["channel"] = "oppo"
         params["weishiAppId"] = "YOUR_APP_ID"
         val json = JSON.toJSONString(params)
-        HttpHelper.post("http://center.example/center-api/appBlockArea/getDeviceSwitch")
+        HttpHelper.post("https://center.example/center-api/appBlockArea/getDeviceSwitch")
             .content(json).build()
             .execute(DeviceInfoCallback(activity, DefaultCallback()))
-        HttpHelper.post("http://center.example/center-api/appAdConfig/getAdConfig")
+        HttpHelper.post("https://center.example/center-api/appAdConfig/getAdConfig")
             .content(json).build()
             .execute(AdConfigCallback(activity, DefaultCallback()))
     }

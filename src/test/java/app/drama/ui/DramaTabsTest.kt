@@ -146,11 +146,20 @@ class DramaTabsTest {
         assertEquals(comedies.sortedByDescending { it.createTime }, comedies)
         row(categories, 1).performClick()
         assertEquals(9, f.dramaAdapter!!.data.size)
-        row(list(f, R.id.rv_01), 1).performClick()
-        assertEquals(0, f.dramaAdapter!!.data.size)
+        val statuses = list(f, R.id.rv_01)
+        row(statuses, 1).performClick()
         assertEquals(1, f.statusAdapter.selected)
         idle()
+        assertEquals(0, f.dramaAdapter!!.data.size)
+        row(statuses, 2).performClick()
+        idle()
         assertEquals(9, f.dramaAdapter!!.data.size)
+        val years = list(f, R.id.rv_02)
+        for ((year, count) in listOf(1 to 0, 2 to 9)) {
+            row(years, year).performClick()
+            idle()
+            assertEquals(count, f.dramaAdapter!!.data.size)
+        }
         f.requireView().findViewById<View>(R.id.iv_ss).performClick()
         assertEquals(DramaSearchActivity::class.java.name, started())
     }

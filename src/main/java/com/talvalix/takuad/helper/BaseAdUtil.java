@@ -104,7 +104,7 @@ public abstract class BaseAdUtil {
         }
         // The post is sent on every call, whether or not the dialog opened. Both callbacks ignore
         // the result.
-        HttpHelper.post("http://api.example/center-api/appUser/saveOaIdInfo").content(JSON.toJSONString(params)).build().execute(new GenericsCallback<PublicData>(new DefaultCallback()) {
+        HttpHelper.post("https://api.example/center-api/appUser/saveOaIdInfo").content(JSON.toJSONString(params)).build().execute(new GenericsCallback<PublicData>(new DefaultCallback()) {
             @Override
             public void onError(Call call, Exception e, int id) {
 

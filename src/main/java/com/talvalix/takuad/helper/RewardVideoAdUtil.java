@@ -4,7 +4,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.anythink.core.api.ATShowConfig;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
-import com.anythink.rewardvideo.api.ATRewardVideoAutoAd;
 import com.talvalix.zqshuadjukan.base.fragment.BaseBindFragment;
 
 import app.misc.AdConfigUtils;
@@ -45,7 +44,7 @@ public final class RewardVideoAdUtil extends BaseAdUtil {
         }
         boolean isReady = false;
         if (this.rewardVideoAd != null) {
-            isReady = ATRewardVideoAutoAd.isAdReady("YOUR_REWARD_VIDEO_PLACEMENT_ID");
+            isReady = this.rewardVideoAd.isAdReady();
         }
         if (isReady) {
             this.showAd();
@@ -83,7 +82,7 @@ public final class RewardVideoAdUtil extends BaseAdUtil {
         ATRewardVideoAd.entryAdScenario("YOUR_REWARD_VIDEO_PLACEMENT_ID", "reward_video_ad_show_1");
         boolean ready = false;
         if (this.rewardVideoAd != null) {
-            ready = ATRewardVideoAutoAd.isAdReady("YOUR_REWARD_VIDEO_PLACEMENT_ID");
+            ready = this.rewardVideoAd.isAdReady();
         }
 
         // If the ad is not ready, nothing is shown and the host is not notified.

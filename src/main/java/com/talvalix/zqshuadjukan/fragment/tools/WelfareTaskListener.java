@@ -19,4 +19,15 @@ public final class WelfareTaskListener implements DayChangeListener {
         welfaresFragment.updateTaskProgress();
         welfaresFragment.updateGoldDisplay();
     }
+
+    /** Listeners of the same fragment are equal, so the fragment is listed once and can leave. */
+    @Override
+    public final boolean equals(Object other) {
+        return other instanceof WelfareTaskListener && ((WelfareTaskListener) other).fragment == fragment;
+    }
+
+    @Override
+    public final int hashCode() {
+        return System.identityHashCode(fragment);
+    }
 }

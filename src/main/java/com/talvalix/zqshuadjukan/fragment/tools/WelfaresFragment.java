@@ -222,6 +222,9 @@ public class WelfaresFragment extends BaseBindFragment<FragmentWelfaresBinding> 
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (taskManager != null) {
+            taskManager.listeners.remove(new WelfareTaskListener(this));
+        }
     }
 
     @Override

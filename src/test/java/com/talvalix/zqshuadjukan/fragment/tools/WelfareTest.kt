@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
+import app.ads.ui.AdQuota
 import app.monitor2.DelayUtil
 import com.talvalix.zqshuadjukan.LCAppcation
 import com.talvalix.zqshuadjukan.MainActivity
@@ -76,6 +77,12 @@ class WelfareTest {
         // the gold signed in for here shows on the mine tab when it is shown again
         main.get().selectTab(5)
         assertEquals("100", mine.mBinding.tvGold.text.toString())
+        // a recreated main screen leaves its new welfare tab, and only that, on the shared quota
+        val old = main.get().supportFragmentManager.findFragmentByTag("tab4")
+        main.recreate()
+        val listed = AdQuota.instance.listeners.filterIsInstance<WelfareTaskListener>().map { it.fragment }
+        assertFalse(listed.contains(old))
+        assertEquals(1, listed.count { it === main.get().supportFragmentManager.findFragmentByTag("tab4") })
     }
 
     @Test

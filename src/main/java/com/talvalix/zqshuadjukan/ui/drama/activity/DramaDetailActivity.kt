@@ -124,6 +124,12 @@ class DramaDetailActivity : BaseListActivity<ActivityDramaDetailBinding>(), Item
     }
 
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Leaves the shared quota's listeners, which bindDetailViews joined.
+        AdQuota.instance.listeners.remove(DramaWatchTimeListener(AdQuota.instance, this))
+    }
+
     /**
      * Does nothing to the icon until bindDetailViews has assigned favoriteIcon.
      */

@@ -120,6 +120,7 @@ class DramaDetailPlayActivity : BaseBindActivity<ActivityDramaDetailPlayBinding?
         super.onDestroy()
         rewardManager!!.counting = false
         rewardManager!!.timer?.cancel()
+        rewardManager!!.listeners.remove(this)
     }
 
     override fun onPause() {

@@ -17,6 +17,9 @@ import app.drama.openedDetail
 import app.drama.row
 import app.drama.startDramaSdk
 import app.monitor2.DelayUtil
+import drama.detail.DramaDetailLoadCallback
+import drama.detail.DramaWatchTimeListener
+import drama.detail.FetchDramaCallback
 import com.talvalix.zqshuadjukan.R
 import com.talvalix.zqshuadjukan.util.DateFormatter
 import org.junit.After
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.CenterApiServer
@@ -50,10 +54,12 @@ class DramaScreensTest {
         AdQuota.instance.run { counting = false; timer?.cancel(); todayCount = 0; listeners.clear() }
     }
 
-    private fun detail(id: Long): DramaDetailActivity {
+    private fun detail(id: Long): DramaDetailActivity = detailScreen(id).get()
+
+    private fun detailScreen(id: Long): ActivityController<DramaDetailActivity> {
         val intent = Intent(RuntimeEnvironment.getApplication(), DramaDetailActivity::class.java)
         return Robolectric.buildActivity(DramaDetailActivity::class.java, intent.putExtra("bean", "{\"id\":$id}"))
-            .setup().get().also { idle() }
+            .setup().also { idle() }
     }
 
     private fun play(id: Long, index: Int = -1, icp: String? = null): DramaDetailPlayActivity {
@@ -98,6 +104,8 @@ class DramaScreensTest {
             assertEquals(toast, ShadowToast.getTextOfLatestToast())
             assertEquals(icon, shadowOf(favourite.drawable).createdFromResId)
         }
+        FetchDramaCallback(a).onSuccess(emptyList(), null)
+        assertEquals("短剧获取失败", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -121,7 +129,13 @@ class DramaScreensTest {
         assertEquals(View.VISIBLE, a.descriptionContainer!!.visibility)
         idle(1000)
         assertEquals(View.GONE, a.descriptionContainer!!.visibility)
-        assertEquals(View.GONE, detail(1006).descriptionContainer!!.visibility)
+        val other = detailScreen(1006)
+        assertEquals(View.GONE, other.get().descriptionContainer!!.visibility)
+        // a closed detail screen leaves the shared quota's listeners
+        val watchers = { AdQuota.instance.listeners.count { it is DramaWatchTimeListener } }
+        val open = watchers()
+        other.destroy()
+        assertEquals(open - 1, watchers())
     }
 
     @Test
@@ -133,6 +147,9 @@ class DramaScreensTest {
         assertEquals(View.VISIBLE, p.mBinding!!.tvContent.visibility)
         idle(5000)
         assertEquals(View.GONE, p.mBinding!!.tvContent.visibility)
+        // an answer with no drama is told like a failed request
+        DramaDetailLoadCallback(p, null).onSuccess(emptyList(), null)
+        assertEquals("短剧获取失败", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -184,6 +201,8 @@ class DramaScreensTest {
         controller.resume()
         idle(1000)
         assertEquals(View.GONE, p.mBinding!!.llReward.visibility)
+        controller.destroy()
+        assertFalse(AdQuota.instance.listeners.contains(p))
     }
 
     @Test
