@@ -600,14 +600,11 @@ class TaskRunnable : Runnable {
                 val threadPool = target as ThreadPool
                 // With no handler yet, the front messages stay queued for the next hand-over.
                 while (threadPool.handler != null && !threadPool.frontMessages.isEmpty()) {
-                    if (threadPool.handler != null) {
-                        try {
-                            // Each message is put at the front of the queue, so the message polled
-                            // last is handled first.
-                            threadPool.handler.sendMessageAtFrontOfQueue(threadPool.frontMessages.poll() as Message)
-                        } catch (ignored: Throwable) {
-                        }
-
+                    try {
+                        // Each message is put at the front of the queue, so the message polled
+                        // last is handled first.
+                        threadPool.handler.sendMessageAtFrontOfQueue(threadPool.frontMessages.poll() as Message)
+                    } catch (ignored: Throwable) {
                     }
                 }
                 while (!threadPool.delayedMessages.isEmpty()) {
