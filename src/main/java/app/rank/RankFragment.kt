@@ -153,7 +153,7 @@ class RankFragment : BaseListFragment<FragmentMainRankListBinding>(), View.OnCli
                     SilentPageLoadCallback(this, page)
                 )
             }
-        }
+        } ?: setListLoadFail(page)
 
     }
 

@@ -765,11 +765,12 @@ class TaskRunnable : Runnable {
                     try {
                         while (true) {
                             // Blocks until a reference is enqueued, then hands it to cleanup. This
-                            // loop never exits.
+                            // loop runs until the thread is interrupted.
                             referenceCleaner.cleanup((referenceCleaner.queue as ReferenceQueue<*>).remove() as TrackedReference)
                         }
                     } catch (interruptedException: InterruptedException) {
                         Thread.currentThread().interrupt()
+                        return
                     }
 
                 }

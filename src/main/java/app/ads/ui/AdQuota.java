@@ -16,10 +16,13 @@ public final class AdQuota {
     public DayCountTimer timer;
     public boolean counting;
     public long todayCount;
+    // The date that todayCount counts, so a new day starts again from 0.
+    public String day;
 
     public AdQuota() {
         this.counting = false;
-        this.todayCount = ((MMKV) CacheManager.getInstance().mmkv).decodeLong(DateFormatter.format("yyyy-MM-dd"), 0L);
+        this.day = DateFormatter.format("yyyy-MM-dd");
+        this.todayCount = ((MMKV) CacheManager.getInstance().mmkv).decodeLong(this.day, 0L);
     }
 
     public static int getRewardedCount() {

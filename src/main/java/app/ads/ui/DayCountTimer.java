@@ -23,10 +23,15 @@ public final class DayCountTimer extends CountDownTimer {
     public final void onFinish() {
         AdQuota adQuota = this.state;
         // Only counted ticks add a second, save today's total under today's date key and notify
-        // listeners.
+        // listeners. The first counted tick of a new day starts the total again from 0.
         if (adQuota.counting) {
+            String today = DateFormatter.format("yyyy-MM-dd");
+            if (!today.equals(adQuota.day)) {
+                adQuota.day = today;
+                adQuota.todayCount = 0;
+            }
             adQuota.todayCount++;
-            CacheManager.getInstance().putLong(DateFormatter.format("yyyy-MM-dd"), adQuota.todayCount);
+            CacheManager.getInstance().putLong(today, adQuota.todayCount);
             Iterator it = adQuota.listeners.iterator();
             while (it.hasNext()) {
                 ((DayChangeListener) it.next()).onDayChanged();

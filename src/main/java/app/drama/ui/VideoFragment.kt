@@ -42,10 +42,10 @@ class VideoFragment : BaseBindFragment<FragmentVideoBinding>() {
         val todayGold = mmkv.decodeLong("video_today_gold_2", 0L)
         val maxGold = 20000L
 
-        // Once the cap is reached, only a one-time tip is shown, and no gold, animation or sound
+        // Once the cap is reached, only a once-a-day tip is shown, and no gold, animation or sound
         // follows.
         if (todayGold >= maxGold) {
-            // 只提示一次
+            // 每天只提示一次
             val hasShownTip = mmkv.decodeBool("video_has_shown_tip", false)
             // The stored flag keeps the toast from showing again on later calls.
             if (!hasShownTip) {
@@ -143,6 +143,7 @@ class VideoFragment : BaseBindFragment<FragmentVideoBinding>() {
         val today = formatter
         if (today != lastDate) {
             CacheManager.getInstance().putLong("video_today_gold_2", 0L)
+            mmkv.encode("video_has_shown_tip", false)
             mmkv.encode("video_last_date", today)
             Log.d("VideoFragment", "视频金币已跨天重置")
         }

@@ -35,7 +35,9 @@ public final class WelfareClickListener implements View.OnClickListener {
                 return;
             default:
                 WelfaresFragment welfaresFragment = this.fragment;
-                if (welfaresFragment.signedToday) {
+                // The flag counts only while the last sign-in is today, so a page kept open past
+                // midnight takes the new day's sign-in.
+                if (welfaresFragment.signedToday && welfaresFragment.daysBetween(welfaresFragment.prefs.getLong("last_sign_time", 0L), System.currentTimeMillis()) == 0) {
                     ToastUtil2.show("今日已签到");
                     return;
                 }

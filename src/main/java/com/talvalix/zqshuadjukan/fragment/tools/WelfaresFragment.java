@@ -136,7 +136,7 @@ public class WelfaresFragment extends BaseBindFragment<FragmentWelfaresBinding> 
      * Whole calendar-day difference. Across a year boundary, Dec 31 (day 365 of 365) to Jan 1
      * gives 365 - 365 + 1 = 1.
      */
-    private int daysBetween(long start, long end) {
+    int daysBetween(long start, long end) {
         Calendar startCal = Calendar.getInstance();
         startCal.setTimeInMillis(start);
         Calendar endCal = Calendar.getInstance();

@@ -51,12 +51,6 @@ class GoldInfoActivity : BaseBindActivity<ActivityGoldInfoBinding>(), View.OnCli
     }
 
     override fun onClick(v: View?) {
-        //把所有元素都改为设置默认样式
-        setSelectedBackground(mBinding.llPrice1, false)
-        setSelectedBackground(mBinding.llPrice2, false)
-        setSelectedBackground(mBinding.llPrice3, false)
-        setSelectedBackground(mBinding.llPrice4, false)
-        setSelectedBackground(mBinding.llPrice5, false)
         // This throws if the view is null.
         when (v!!.id) {
             R.id.tvSubmit -> {
@@ -94,6 +88,12 @@ class GoldInfoActivity : BaseBindActivity<ActivityGoldInfoBinding>(), View.OnCli
             // These ids must match the views wired to llPrice1 through llPrice5 in init, or the
             // clicked price is never highlighted.
             R.id.ll_price1, R.id.ll_price2, R.id.ll_price3, R.id.ll_price4, R.id.ll_price5 -> {
+                //把所有价格都改为设置默认样式
+                setSelectedBackground(mBinding.llPrice1, false)
+                setSelectedBackground(mBinding.llPrice2, false)
+                setSelectedBackground(mBinding.llPrice3, false)
+                setSelectedBackground(mBinding.llPrice4, false)
+                setSelectedBackground(mBinding.llPrice5, false)
                 //修改当前点击元素样式
                 setSelectedBackground(v, true)
             }
