@@ -1,6 +1,5 @@
-package app.coroutine2
+package app.coroutine
 
-import app.coroutine.EmptyContext
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import org.junit.Assert.assertEquals

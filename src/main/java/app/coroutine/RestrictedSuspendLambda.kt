@@ -1,6 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
-package app.coroutine2
+package app.coroutine
 
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionBase
