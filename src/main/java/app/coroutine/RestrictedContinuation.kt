@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.BaseContinuationImpl
  */
 internal abstract class RestrictedContinuation(
   completion: Continuation<Any?>?
-): BaseContinuationImpl(completion as Continuation<Any?>?) {
+): BaseContinuationImpl(completion) {
   override val context: CoroutineContext
     get() = EmptyContext
   

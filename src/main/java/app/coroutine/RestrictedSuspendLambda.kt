@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Reflection
 internal abstract class RestrictedSuspendLambda(
   completion: Continuation<Any?>?
 ): RestrictedContinuation(
-    completion as Continuation<Any?>?
+    completion
   ), FunctionBase<Any?> {
   override val arity: Int
     get() = 2
@@ -21,8 +21,6 @@ internal abstract class RestrictedSuspendLambda(
    * Without a completion, it renders as a lambda. Otherwise the continuation's own text is used.
    */
   override fun toString(): String {
-    val s = if (this.completion == null) Reflection.renderLambdaToString(this
-  	) else super.toString()
-    return s
+    return if (this.completion == null) Reflection.renderLambdaToString(this) else super.toString()
   }
 }
