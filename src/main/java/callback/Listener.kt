@@ -1,7 +1,7 @@
 package callback
 
 import android.content.Context
-import app.stats2.OaidResult
+import app.stats.OaidResult
 
 /**
  * A vendor's OAID provider.

@@ -3,7 +3,7 @@ package exposure
 import android.app.Activity
 import android.app.Application
 import reader.ReaderTask
-import app.stats2.AppInfo
+import app.stats.AppInfo
 import stats.ExposureCallbackA
 import stats.ExposureCallbacks
 import stats.DestroyTask

@@ -2,7 +2,7 @@ package exposure
 
 import android.graphics.Rect
 import android.view.View
-import app.stats2.AppInfo
+import app.stats.AppInfo
 import org.json.JSONObject
 
 /**

@@ -1,7 +1,7 @@
 package stats
 
 import android.app.Activity
-import app.stats2.ManagerHolder
+import app.stats.ManagerHolder
 import exposure.ExposureManager
 
 /**

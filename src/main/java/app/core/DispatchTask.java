@@ -38,14 +38,14 @@ import app.monitor.EventLogBuffer;
 import app.monitor.MonitorRecord;
 import app.monitor.MonitorServiceEntry;
 import app.monitor.MonitorSlaEntry;
-import app.stats2.AccountCacheHelper;
-import app.stats2.CrashReporter;
-import app.stats2.CommonEvent;
-import app.stats2.ContextFunctionsKt;
-import app.stats2.EventBase;
-import app.stats2.EventRecord;
-import app.stats2.SessionHolder;
-import app.stats2.SessionState;
+import app.stats.AccountCacheHelper;
+import app.stats.CrashReporter;
+import app.stats.CommonEvent;
+import app.stats.ContextFunctionsKt;
+import app.stats.EventBase;
+import app.stats.EventRecord;
+import app.stats.SessionHolder;
+import app.stats.SessionState;
 
 import callback.EventV3Callback;
 

@@ -13,8 +13,8 @@ import java.util.zip.GZIPInputStream;
 
 import diagnostics.DelayUtil;
 
-import app.stats2.ContextFunctionsKt;
-import app.stats2.MetricBase;
+import app.stats.ContextFunctionsKt;
+import app.stats.MetricBase;
 
 import net.HttpClient;
 

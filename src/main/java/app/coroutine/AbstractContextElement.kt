@@ -1,8 +1,8 @@
 package app.coroutine
 
 import app.misc.AdConfigUtils
-import app.stats2.getElementByKey
-import app.stats2.minusElementKey
+import app.stats.getElementByKey
+import app.stats.minusElementKey
 import kotlin.coroutines.CoroutineContext
 
 abstract class AbstractContextElement(

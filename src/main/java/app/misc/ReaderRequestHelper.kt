@@ -57,7 +57,7 @@ import net.HttpStatusException
 import net.RequestSender
 import app.core.DispatchTask
 import shared.Callback
-import app.stats2.AppInfo
+import app.stats.AppInfo
 import stats.AppUtils
 import stats.DefaultEncryptor
 import stats.DeviceIdStore

@@ -1,9 +1,9 @@
 package app.oaid
 
 import android.content.Context
-import app.stats2.OaidCache
-import app.stats2.OaidHelper
-import app.stats2.OaidProvider
+import app.stats.OaidCache
+import app.stats.OaidHelper
+import app.stats.OaidProvider
 import org.json.JSONObject
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.locks.ReentrantLock

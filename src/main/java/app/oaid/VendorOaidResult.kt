@@ -1,6 +1,6 @@
 package app.oaid
 
-import app.stats2.OaidResult
+import app.stats.OaidResult
 import org.json.JSONObject
 
 /**

@@ -6,7 +6,7 @@ import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATAdSourceStatusListener;
 import com.anythink.core.api.AdError;
 
-import app.stats2.AdLogUtils;
+import app.stats.AdLogUtils;
 
 /**
  * Logs each ad source's bidding and load events under the tag of the splash screen chosen by type.

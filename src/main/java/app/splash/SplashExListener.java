@@ -9,7 +9,7 @@ import com.anythink.core.api.AdError;
 import com.anythink.splashad.api.ATSplashAdExtraInfo;
 import com.anythink.splashad.api.ATSplashExListener;
 
-import app.stats2.AdLogUtils;
+import app.stats.AdLogUtils;
 
 /**
  * Logs splash show, click, dismiss, load and deeplink callbacks. type picks only the log tag and

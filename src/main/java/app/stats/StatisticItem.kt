@@ -1,8 +1,6 @@
 package app.stats
 
 import app.reader.util.ReaderUtils
-import app.stats2.EventDefaults
-import app.stats2.EventSpec
 import org.json.JSONObject
 
 /**

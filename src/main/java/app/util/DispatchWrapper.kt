@@ -15,9 +15,9 @@ import app.model.Pool
 import app.model.StreamDecoder
 import app.reader.ReaderClickListener
 import app.reader.layout.NetworkLog
-import app.stats2.ConfigHolder
-import app.stats2.OaidResult
-import app.stats2.SessionHolder
+import app.stats.ConfigHolder
+import app.stats.OaidResult
+import app.stats.SessionHolder
 import callback.Listener
 import com.anythink.core.api.ATShakeViewListener
 import com.bytedance.sdk.djx.core.util.ToastUtil

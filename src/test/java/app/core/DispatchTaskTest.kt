@@ -15,7 +15,7 @@ import app.monitor.MonitorServiceEntry
 import app.monitor.MonitorSlaEntry
 import app.reader.util.RankLoadCallback
 import app.scheduler.TaskScheduler
-import app.stats2.*
+import app.stats.*
 import app.task.TaskRunnable
 import com.apm.insight.CrashType
 import com.apm.insight.MonitorCrash

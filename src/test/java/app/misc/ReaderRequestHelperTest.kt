@@ -14,8 +14,8 @@ import app.data.Fetcher
 import app.model.ModelLoader
 import app.model.ModelLoaderRegistry
 import app.pool.ArrayPool
-import app.stats2.AppInfo
-import app.stats2.InitConfig
+import app.stats.AppInfo
+import app.stats.InitConfig
 import account.AccountSyncState
 import com.bytedance.applog.IAppLogInstance
 import com.sun.net.httpserver.HttpServer

@@ -23,7 +23,7 @@ import app.reader.AgreementDialog
 import app.reader.util.RankLoadCallback
 import app.reader.util.ReaderUtils
 import app.reader.util.ThreadPool
-import app.stats2.*
+import app.stats.*
 import app.timer.TimeEventListener
 import app.timer.TimerHandler
 import app.widget.DraggableView

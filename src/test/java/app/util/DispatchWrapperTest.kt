@@ -12,11 +12,11 @@ import app.data.Fetcher
 import app.load.EncodeOptions
 import app.model.ModelLoaderRegistry
 import app.pool.ArrayPool
-import app.stats2.AppInfo
-import app.stats2.ConfigHolder
-import app.stats2.InitConfig
-import app.stats2.SessionHolder
-import app.stats2.SessionState
+import app.stats.AppInfo
+import app.stats.ConfigHolder
+import app.stats.InitConfig
+import app.stats.SessionHolder
+import app.stats.SessionState
 import fragment.ReaderFragment
 import app.core.HttpResult
 import org.json.JSONObject

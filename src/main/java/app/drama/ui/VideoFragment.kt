@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.Toast
 import app.cache.CacheManager
 import sdk.DJXSdkHelper
-import app.stats2.AnimationRunnable
+import app.stats.AnimationRunnable
 import com.talvalix.zqshuadjukan.util.DateFormatter
 import app.monitor2.DelayUtil
 import com.bytedance.sdk.dp.DPSdk

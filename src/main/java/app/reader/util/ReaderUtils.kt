@@ -16,8 +16,8 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import app.misc.ReaderRequestHelper
-import app.stats2.CpuInfo
-import app.stats2.EventSpec
+import app.stats.CpuInfo
+import app.stats.EventSpec
 import clock.ClockInfo
 import com.bytedance.sdk.djx.utils.LG
 import enums.EnumOrdinals

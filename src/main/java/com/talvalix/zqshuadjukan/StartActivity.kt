@@ -38,7 +38,7 @@ import sdk.SdkStartCallback
 import app.splash.SplashAdHolder
 import app.splash.SplashExListener
 import startup.ApplicationInitializer
-import app.stats2.AdLogUtils
+import app.stats.AdLogUtils
 import app.util.DispatchWrapper
 
 /**

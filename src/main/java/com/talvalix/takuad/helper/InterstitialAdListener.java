@@ -8,7 +8,7 @@ import com.anythink.core.api.ATNetworkConfirmInfo;
 import com.anythink.core.api.AdError;
 import com.anythink.interstitial.api.ATInterstitialAutoEventListener;
 
-import app.stats2.AdLogUtils;
+import app.stats.AdLogUtils;
 
 /**
  * Logs interstitial events under the tag "InsertAdUtil". Only the show event also posts revenue

@@ -14,7 +14,7 @@ import com.anythink.nativead.api.ATNativePrepareExInfo;
 import com.anythink.nativead.api.ATNativeView;
 import com.anythink.nativead.api.NativeAd;
 
-import app.stats2.AdLogUtils;
+import app.stats.AdLogUtils;
 import app.ads.log.AdSourceLogger;
 import callback.DefaultCallback;
 import app.misc.AdConfigUtils;

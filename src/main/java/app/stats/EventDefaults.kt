@@ -1,4 +1,4 @@
-package app.stats2
+package app.stats
 
 object EventDefaults {
     // Metrics are reported with the monitor event unless they name others.

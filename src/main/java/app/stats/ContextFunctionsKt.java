@@ -1,4 +1,4 @@
-package app.stats2;
+package app.stats;
 
 import java.net.HttpURLConnection;
 import java.util.Collections;

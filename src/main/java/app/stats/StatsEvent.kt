@@ -1,4 +1,4 @@
-package app.stats2
+package app.stats
 
 import app.reader.util.ReaderUtils
 import org.json.JSONObject

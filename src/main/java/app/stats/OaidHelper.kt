@@ -1,4 +1,4 @@
-package app.stats2
+package app.stats
 
 import android.content.Context
 import com.bytedance.applog.IOaidObserver

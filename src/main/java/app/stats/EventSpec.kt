@@ -1,4 +1,4 @@
-package app.stats2
+package app.stats
 
 import org.json.JSONArray
 import org.json.JSONObject

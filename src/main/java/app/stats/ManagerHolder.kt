@@ -1,4 +1,4 @@
-package app.stats2
+package app.stats
 
 import app.task.TaskRunnable
 import exposure.ExposureManager

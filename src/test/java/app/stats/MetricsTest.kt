@@ -1,7 +1,6 @@
-package app.stats2
+package app.stats
 
 import app.log.LogHelper
-import app.stats.StatisticItem
 import com.bytedance.rpc.log.LogLevel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

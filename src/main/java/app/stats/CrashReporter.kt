@@ -1,4 +1,4 @@
-package app.stats2
+package app.stats
 
 import android.os.Build
 import android.os.Handler

@@ -1,4 +1,4 @@
-package app.stats2
+package app.stats
 
 import app.coroutine.ContextElement
 import app.coroutine.EmptyContext

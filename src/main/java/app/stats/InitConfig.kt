@@ -1,4 +1,4 @@
-package app.stats2
+package app.stats
 
 /**
  * What an analytics instance is started with.

@@ -1,4 +1,4 @@
-package app.stats2
+package app.stats
 
 /**
  * One OAID answer of a vendor provider; source tells which provider gave it.

@@ -1,4 +1,4 @@
-package app.stats2
+package app.stats
 
 import android.accounts.AccountManager
 import java.util.concurrent.ConcurrentHashMap
