@@ -2,7 +2,7 @@ package listener;
 
 import android.view.View;
 
-import app.monitor2.DelayUtil;
+import app.monitor.GoldUtil;
 import com.talvalix.zqshuadjukan.fragment.tools.WithdrawalActivity;
 import com.talvalix.zqshuadjukan.util.ToastUtil2;
 
@@ -23,11 +23,11 @@ public final class ButtonClickListener implements View.OnClickListener {
         if (this.action == 1) {
             WithdrawalActivity activity = (WithdrawalActivity) view.getContext();
             long needGold = activity.selectedAmount * 100000L;
-            if (DelayUtil.getStoredGold() < needGold) {
+            if (GoldUtil.getStoredGold() < needGold) {
                 ToastUtil2.show("金币不足");
                 return;
             }
-            DelayUtil.addGold(-needGold);
+            GoldUtil.addGold(-needGold);
             ToastUtil2.show("提现申请已提交");
             activity.finish();
         }

@@ -5,6 +5,6 @@ package tools
  */
 object DelayUtil {
     fun delay(gold: Long) {
-        app.monitor2.DelayUtil.addGold(gold)
+        app.monitor.GoldUtil.addGold(gold)
     }
 }

@@ -11,7 +11,7 @@ import app.cache.CacheManager
 import sdk.DJXSdkHelper
 import app.stats.AnimationRunnable
 import com.talvalix.zqshuadjukan.util.DateFormatter
-import app.monitor2.DelayUtil
+import app.monitor.GoldUtil
 import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPWidgetDrawParams
 import com.bytedance.sdk.dp.IDPWidget
@@ -55,7 +55,7 @@ class VideoFragment : BaseBindFragment<FragmentVideoBinding>() {
             }
         } else {
             // 加金币
-            DelayUtil.addGold(200)
+            GoldUtil.addGold(200)
             // The saved total must grow with each award so the cap check above can stop further
             // awards.
             CacheManager.getInstance().putLong("video_today_gold_2", todayGold + 200)
@@ -130,7 +130,7 @@ class VideoFragment : BaseBindFragment<FragmentVideoBinding>() {
 
 
     private fun refreshGold() {
-        mBinding.tvGold.text = "${DelayUtil.getStoredGold()}"
+        mBinding.tvGold.text = "${GoldUtil.getStoredGold()}"
     }
 
     override fun init() {

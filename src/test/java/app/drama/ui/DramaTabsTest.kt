@@ -14,7 +14,7 @@ import app.drama.ids
 import app.drama.openedDetail
 import app.drama.row
 import app.drama.startDramaSdk
-import app.monitor2.DelayUtil
+import app.monitor.GoldUtil
 import app.rank.RankFragment
 import com.bytedance.sdk.djx.DJXSdk
 import com.bytedance.sdk.djx.model.DJXDrama
@@ -192,22 +192,22 @@ class DramaTabsTest {
         DJXSdkHelper.ready = true
         idle(100)
         val pager = (box.getChildAt(0) as ViewGroup).getChildAt(0) as ViewPager
-        val gold = DelayUtil.getStoredGold()
+        val gold = GoldUtil.getStoredGold()
         pager.currentItem = 1
         pager.currentItem = 2
-        assertEquals(gold + 200, DelayUtil.getStoredGold())
+        assertEquals(gold + 200, GoldUtil.getStoredGold())
         assertEquals("${gold + 200}", f.mBinding.tvGold.text.toString())
         val root = f.mBinding.root
         assertEquals("+200金币", (root.getChildAt(root.childCount - 1) as TextView).text)
         idle(500)
         pager.currentItem = 3
-        assertEquals(gold + 400, DelayUtil.getStoredGold())
+        assertEquals(gold + 400, GoldUtil.getStoredGold())
         CacheManager.getInstance().putLong("video_today_gold_2", 20000)
         for (page in 4..5) {
             idle(500)
             pager.currentItem = page
         }
-        assertEquals(gold + 400, DelayUtil.getStoredGold())
+        assertEquals(gold + 400, GoldUtil.getStoredGold())
         assertEquals(1, ShadowToast.shownToastCount())
         assertEquals("今日看视频金币已达上限，明日再来~", ShadowToast.getTextOfLatestToast())
 

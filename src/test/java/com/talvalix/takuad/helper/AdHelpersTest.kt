@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.monitor2.DelayUtil
+import app.monitor.GoldUtil
 import com.anythink.interstitial.api.ATInterstitialAutoAd
 import com.talvalix.zqshuadjukan.LCAppcation
 import com.talvalix.zqshuadjukan.R
@@ -40,7 +40,7 @@ class AdHelpersTest {
         LCAppcation.tabCount = 3
         LCAppcation.statsHelper = null
         // the store outlives a test's application
-        DelayUtil.addGold(-DelayUtil.getStoredGold())
+        GoldUtil.addGold(-GoldUtil.getStoredGold())
     }
 
     @After
@@ -53,7 +53,7 @@ class AdHelpersTest {
     fun rewardVideoCreditsAWatchedVideoOnly() {
         val activity = Robolectric.buildActivity(AdActivity::class.java).setup().get()
         activity.findViewById<View>(R.id.iv_ad_img).performClick()
-        assertEquals(5000L, DelayUtil.getStoredGold())
+        assertEquals(5000L, GoldUtil.getStoredGold())
         assertEquals("1", activity.findViewById<TextView>(R.id.tv_number).text.toString())
         waitFor { reports("RewardedVideo").size == 1 }
         // closed before the end
@@ -61,7 +61,7 @@ class AdHelpersTest {
         util.rewardEarned = false
         RewardVideoAdListener(util).onRewardedVideoAdClosed(null)
         assertEquals("广告未看完", ShadowToast.getTextOfLatestToast())
-        assertEquals(5000L, DelayUtil.getStoredGold())
+        assertEquals(5000L, GoldUtil.getStoredGold())
     }
 
     @Test

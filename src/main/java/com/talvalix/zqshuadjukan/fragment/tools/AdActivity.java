@@ -2,7 +2,7 @@ package com.talvalix.zqshuadjukan.fragment.tools;
 
 import android.content.SharedPreferences;
 
-import app.monitor2.DelayUtil;
+import app.monitor.GoldUtil;
 import com.talvalix.zqshuadjukan.base.activity.BaseBindActivity;
 import com.talvalix.zqshuadjukan.databinding.ActivityAdBinding;
 import reward.AdRewardListener;
@@ -73,7 +73,7 @@ public class AdActivity extends BaseBindActivity<ActivityAdBinding> implements A
         prefs.edit().putLong("total_ad_gold", totalGold).apply();
 
         // 增加 5000 金币
-        DelayUtil.addGold(5000L);
+        GoldUtil.addGold(5000L);
 
         refreshAdStats();
     }

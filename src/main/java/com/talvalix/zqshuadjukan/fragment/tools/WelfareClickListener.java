@@ -2,7 +2,7 @@ package com.talvalix.zqshuadjukan.fragment.tools;
 
 import android.view.View;
 
-import app.monitor2.DelayUtil;
+import app.monitor.GoldUtil;
 import com.talvalix.zqshuadjukan.util.ToastUtil2;
 
 /**
@@ -49,7 +49,7 @@ public final class WelfareClickListener implements View.OnClickListener {
                 }
                 int i = welfaresFragment.signDays;
                 long rewardGold = i == 1 ? 100L : 150L;
-                DelayUtil.addGold(rewardGold);
+                GoldUtil.addGold(rewardGold);
                 welfaresFragment.prefs.edit().putInt("sign_days", welfaresFragment.signDays).apply();
                 // WelfaresFragment.init reads last_sign_time to detect a new day and a broken
                 // streak.

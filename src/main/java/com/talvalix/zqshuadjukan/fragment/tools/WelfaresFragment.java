@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import app.ads.ui.AdQuota;
-import app.monitor2.DelayUtil;
+import app.monitor.GoldUtil;
 import com.talvalix.zqshuadjukan.LCAppcation;
 import com.talvalix.zqshuadjukan.MainActivity;
 import com.talvalix.zqshuadjukan.base.fragment.BaseBindFragment;
@@ -125,7 +125,7 @@ public class WelfaresFragment extends BaseBindFragment<FragmentWelfaresBinding> 
 
     // 刷新金币显示，保持格式一致
     public final void updateGoldDisplay() {
-        long gold = DelayUtil.getStoredGold();
+        long gold = GoldUtil.getStoredGold();
         mBinding.tvGold.setText(gold + "");
         mBinding.tvGolds.setText(gold + "");
         mBinding.tvCash.setText(String.format(" =%.2f元", gold / 100000.0));

@@ -5,7 +5,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.TextView;
 
-import app.monitor2.DelayUtil;
+import app.monitor.GoldUtil;
 import listener.ButtonClickListener;
 import com.noober.background.view.BLLinearLayout;
 import com.talvalix.zqshuadjukan.base.activity.BaseBindActivity;
@@ -74,7 +74,7 @@ public class WithdrawalActivity extends BaseBindActivity<ActivityWithdrawalBindi
         if (selectedLayout != null) {
             GradientDrawable oldBgDrawable = new GradientDrawable();
             oldBgDrawable.setColor(0xFFEFEFEF);
-            oldBgDrawable.setCornerRadius(DelayUtil.dpToPx(mContext, 12.0F)); // 12dp圆角
+            oldBgDrawable.setCornerRadius(GoldUtil.dpToPx(mContext, 12.0F)); // 12dp圆角
             selectedLayout.setBackground(oldBgDrawable);
 
             // The previous tile's child 0 must be the option TextView and child 1 the gold
@@ -89,8 +89,8 @@ public class WithdrawalActivity extends BaseBindActivity<ActivityWithdrawalBindi
         // 当前选中项设置背景
         GradientDrawable selectedBgDrawable = new GradientDrawable();
         selectedBgDrawable.setColor(0xFFFFEDED); // 内部填充色
-        selectedBgDrawable.setStroke(DelayUtil.dpToPx(mContext, 1.0F), 0xFFFF2D55); // 边框颜色和粗细，1dp
-        selectedBgDrawable.setCornerRadius(DelayUtil.dpToPx(mContext, 12.0F)); // 12dp圆角
+        selectedBgDrawable.setStroke(GoldUtil.dpToPx(mContext, 1.0F), 0xFFFF2D55); // 边框颜色和粗细，1dp
+        selectedBgDrawable.setCornerRadius(GoldUtil.dpToPx(mContext, 12.0F)); // 12dp圆角
         layout.setBackground(selectedBgDrawable);
 
         // 固定文字颜色（选中后不再变黑）
@@ -135,17 +135,17 @@ public class WithdrawalActivity extends BaseBindActivity<ActivityWithdrawalBindi
 
             GradientDrawable oldBg = new GradientDrawable();
             oldBg.setColor(0xFFFFFFFF);           // 白底
-            oldBg.setStroke(DelayUtil.dpToPx(mContext, 1.0F), 0xFFFFBD73);
-            oldBg.setCornerRadius(DelayUtil.dpToPx(mContext, 12.0F));
+            oldBg.setStroke(GoldUtil.dpToPx(mContext, 1.0F), 0xFFFFBD73);
+            oldBg.setCornerRadius(GoldUtil.dpToPx(mContext, 12.0F));
             oldView.setBackground(oldBg);
         }
 
         // --- 设置选中状态 ---
         GradientDrawable bg = new GradientDrawable();
         bg.setColor(0xFFFFEDDE);
-        bg.setStroke(DelayUtil.dpToPx(mContext, 1.0F), 0xFFFFBD73);
+        bg.setStroke(GoldUtil.dpToPx(mContext, 1.0F), 0xFFFFBD73);
 
-        bg.setCornerRadius(DelayUtil.dpToPx(mContext, 12.0F));
+        bg.setCornerRadius(GoldUtil.dpToPx(mContext, 12.0F));
         newView.setBackground(bg);
 
         // 更新当前选中项
@@ -158,7 +158,7 @@ public class WithdrawalActivity extends BaseBindActivity<ActivityWithdrawalBindi
         super.onResume();
 
 
-        long gold = DelayUtil.getStoredGold();
+        long gold = GoldUtil.getStoredGold();
         mBinding.tvGold.setText(gold + "");
         // 100000 gold equals 1 yuan. For example, 250000 shows " =2.50元". The decimal separator
         // follows the default locale.

@@ -10,7 +10,7 @@ import com.talvalix.zqshuadjukan.databinding.FragmentMineBinding;
 
 import app.cache.CacheManager;
 import navigation.RecordNavigator;
-import app.monitor2.DelayUtil;
+import app.monitor.GoldUtil;
 import app.ads.ui.AdQuota;
 
 import java.math.BigDecimal;
@@ -52,7 +52,7 @@ public class MineFragment extends BaseBindFragment<FragmentMineBinding> implemen
         // This is read in onResume so the balance and price refresh each time the page returns.
         // The price is 100000 gold to ¥1, rounded half-up (mode 4) to 10 places. For example,
         // 12345 gold shows =¥0.12345.
-        long gold = DelayUtil.getStoredGold();
+        long gold = GoldUtil.getStoredGold();
         mBinding.tvGold.setText(gold + ""); //元宝余额
 
         //换算元宝price

@@ -5,7 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
 import app.ads.ui.AdQuota
-import app.monitor2.DelayUtil
+import app.monitor.GoldUtil
 import com.talvalix.zqshuadjukan.LCAppcation
 import com.talvalix.zqshuadjukan.MainActivity
 import com.talvalix.zqshuadjukan.fragment.wode.MineFragment
@@ -38,7 +38,7 @@ class WelfareTest {
     private val day = 86_400_000L
 
     @Before
-    fun noGold() = DelayUtil.addGold(-DelayUtil.getStoredGold())
+    fun noGold() = GoldUtil.addGold(-GoldUtil.getStoredGold())
 
     private fun main(tab: Int): ActivityController<MainActivity> =
         Robolectric.buildActivity(MainActivity::class.java).setup().also { it.get().selectTab(tab) }
@@ -66,7 +66,7 @@ class WelfareTest {
         assertEquals(View.VISIBLE, b.ivOk01.visibility)
         b.tvSignBtn.performClick()
         assertEquals("今日已签到", toast())
-        assertEquals(100L, DelayUtil.getStoredGold())
+        assertEquals(100L, GoldUtil.getStoredGold())
 
         b.tvWithdrawal.performClick()
         assertEquals(WithdrawalActivity::class.java.name, started())
@@ -105,7 +105,7 @@ class WelfareTest {
         assertEquals("已连续签到0天", b.tvAttendance.text.toString())
         assertEquals(View.GONE, b.line01.visibility)
         b.tvSignBtn.performClick()
-        assertEquals(250L, DelayUtil.getStoredGold())
+        assertEquals(250L, GoldUtil.getStoredGold())
     }
 
     @Test
@@ -139,12 +139,12 @@ class WelfareTest {
         // a disabled placement reports at once, without a video
         b.ivAdImg.performClick()
         assertEquals("1", b.tvNumber.text.toString())
-        assertEquals(5000L, DelayUtil.getStoredGold())
+        assertEquals(5000L, GoldUtil.getStoredGold())
     }
 
     @Test
     fun withdrawalSelectsTilesAndPayment() {
-        DelayUtil.addGold(250000)
+        GoldUtil.addGold(250000)
         val c = Robolectric.buildActivity(WithdrawalActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
         val a = c.get()
@@ -162,19 +162,19 @@ class WelfareTest {
         assertEquals(0xFFFFFFFF.toInt(), (b.tvWx.background as GradientDrawable).color!!.defaultColor)
         b.tvBut.performClick()
         assertEquals("金币不足", toast())
-        assertEquals(250000L, DelayUtil.getStoredGold())
+        assertEquals(250000L, GoldUtil.getStoredGold())
         assertFalse(a.isFinishing)
         b.ivBack.performClick()
         assertTrue(a.isFinishing)
         // a balance that covers the selected 50元 pays 5000000 gold and closes the page
-        DelayUtil.addGold(7654321 - 250000)
+        GoldUtil.addGold(7654321 - 250000)
         val paid = Robolectric.buildActivity(WithdrawalActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(" =76.54元", paid.mBinding.tvCash.text.toString())
         paid.mBinding.line02.performClick()
         paid.mBinding.tvBut.performClick()
         assertEquals("提现申请已提交", toast())
-        assertEquals(2654321L, DelayUtil.getStoredGold())
+        assertEquals(2654321L, GoldUtil.getStoredGold())
         assertTrue(paid.isFinishing)
     }
 }

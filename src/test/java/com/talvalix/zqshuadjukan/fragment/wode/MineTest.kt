@@ -7,7 +7,7 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import app.ads.ui.ThrottledClickListener
 import app.cache.CacheManager
-import app.monitor2.DelayUtil
+import app.monitor.GoldUtil
 import com.hfd.common.activity.WebActivity
 import com.talvalix.zqshuadjukan.LCAppcation
 import com.talvalix.zqshuadjukan.MainActivity
@@ -66,7 +66,7 @@ class MineTest {
 
     @Test
     fun mineTabShowsGoldAndOpensItsPages() {
-        DelayUtil.addGold(12345 - DelayUtil.getStoredGold())
+        GoldUtil.addGold(12345 - GoldUtil.getStoredGold())
         val b = mine().mBinding
         assertEquals("V1.0.0", b.tvVersion.text.toString())
         assertEquals(LCAppcation.appName, b.tvName.text.toString())

@@ -9,7 +9,7 @@ import com.talvalix.zqshuadjukan.R
 import com.talvalix.zqshuadjukan.base.activity.BaseBindActivity
 import com.talvalix.zqshuadjukan.databinding.ActivityGoldInfoBinding
 import app.base.DensityUtil
-import app.monitor2.DelayUtil
+import app.monitor.GoldUtil
 import com.talvalix.zqshuadjukan.util.ToastUtil2
 import insertad.InsertAdHost
 import extra.ExtraCallback
@@ -40,7 +40,7 @@ class GoldInfoActivity : BaseBindActivity<ActivityGoldInfoBinding>(), View.OnCli
         mBinding.flAli.setOnClickListener(this)
         mBinding.flCard.setOnClickListener(this)
         mBinding.tvSubmit.setOnClickListener(this)
-        val t = DelayUtil.getStoredGold()
+        val t = GoldUtil.getStoredGold()
         mBinding.tvGold.text = "" + t
         // The price is the gold count divided by 10000, rounded half-up to 10 decimals. For
         // example, 12345 gold shows ¥1.2345 and 5000 shows ¥0.5.

@@ -16,7 +16,7 @@ import app.drama.ids
 import app.drama.openedDetail
 import app.drama.row
 import app.drama.startDramaSdk
-import app.monitor2.DelayUtil
+import app.monitor.GoldUtil
 import drama.detail.DramaDetailLoadCallback
 import drama.detail.DramaWatchTimeListener
 import drama.detail.FetchDramaCallback
@@ -184,14 +184,14 @@ class DramaScreensTest {
         val key = DateFormatter.format("yyyy-MM-dd") + "1"
         CacheManager.getInstance().putLong(key, 0)
         AdQuota.instance.todayCount = 298
-        val gold = DelayUtil.getStoredGold()
+        val gold = GoldUtil.getStoredGold()
         val controller = Robolectric.buildActivity(DramaDetailPlayActivity::class.java,
             Intent().putExtra("id", 1002L)).setup()
         val p = controller.get()
         idle(1000)
         assertEquals(299, p.mBinding!!.progress.progress)
         idle(1000)
-        assertEquals(gold + 100, DelayUtil.getStoredGold())
+        assertEquals(gold + 100, GoldUtil.getStoredGold())
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast())
         assertEquals(300L, CacheManager.getInstance().mmkv.decodeLong(key, 0))
         controller.pause()

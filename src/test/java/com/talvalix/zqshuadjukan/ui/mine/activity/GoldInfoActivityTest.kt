@@ -3,7 +3,7 @@ package com.talvalix.zqshuadjukan.ui.mine.activity
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.View
-import app.monitor2.DelayUtil
+import app.monitor.GoldUtil
 import com.talvalix.zqshuadjukan.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,7 +21,7 @@ class GoldInfoActivityTest {
     @Test
     fun goldInfoShowsGoldAndRestylesOnTap() {
         CenterApiServer.start()
-        DelayUtil.addGold(12345 - DelayUtil.getStoredGold())
+        GoldUtil.addGold(12345 - GoldUtil.getStoredGold())
         val b = Robolectric.buildActivity(GoldInfoActivity::class.java).setup().get().mBinding
         assertEquals("12345", b.tvGold.text.toString())
         assertEquals("¥1.2345", b.tvPrice.text.toString())

@@ -1,4 +1,4 @@
-package app.monitor2;
+package app.monitor;
 
 import android.content.Context;
 
@@ -8,7 +8,7 @@ import app.cache.CacheManager;
  * Holds the one gold balance of the app (kept under "gold"), read and written by every page, and
  * the dp conversion of the welfare pages.
  */
-public final class DelayUtil {
+public final class GoldUtil {
 
     public static void addGold(long gold) {
         CacheManager.getInstance().putLong("gold", getStoredGold() + gold);
