@@ -1,6 +1,6 @@
 package app.crash
 
-import app.log.DelayUtil
+import app.log.CrashLog
 import app.task.TaskRunnable
 
 /**
@@ -26,7 +26,7 @@ class ExceptionHandlerChecker : Thread.UncaughtExceptionHandler {
     }
 
     override fun uncaughtException(t: Thread, e: Throwable) {
-        DelayUtil.log("Uncaught exception in " + t.name + ": " + e)
+        CrashLog.log("Uncaught exception in " + t.name + ": " + e)
         previous?.uncaughtException(t, e)
     }
 }

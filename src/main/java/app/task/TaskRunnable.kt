@@ -28,7 +28,7 @@ import app.env.EnvironmentChecker
 import app.frame.WsFrame
 import app.future.CompletionTask
 import app.health.NptHealthMonitor
-import app.log.DelayUtil
+import app.log.CrashLog
 import app.misc.AdConfigUtils
 import app.monitor.HandlerThreadBuilder
 import app.monitor.NptWatchdog
@@ -264,7 +264,7 @@ class TaskRunnable : Runnable {
                 }
             }
             4 -> {
-                DelayUtil.log("Recheck uncaught exception handler.")
+                CrashLog.log("Recheck uncaught exception handler.")
                 val instance = target as ExceptionHandlerChecker
 
                 // The counter is raised before each check, so the handler is checked three times,
