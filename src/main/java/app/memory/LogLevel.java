@@ -3,7 +3,7 @@ package app.memory;
 /**
  * Log levels from most verbose to LevelNone, which comes last.
  */
-public enum LogLevel2 {
+public enum LogLevel {
     LevelDebug,
     LevelInfo,
     LevelWarning,
