@@ -6,55 +6,55 @@ import com.talvalix.zqshuadjukan.util.DelayUtil
 import j4.a_2
 
 /**
- * Load-more footer of a [QuickAdapter]. Once enabled with [d] it sits after the data; when the
- * list is scrolled down to it in state Complete it turns to Loading and asks [a] for the next
- * page. A tap on a failed footer asks again.
+ * Load-more footer of a [QuickAdapter]. Once enabled with [enableLoadMore] it sits after the
+ * data; when the list is scrolled down to it in state Complete it turns to Loading and asks
+ * [onLoadMore] for the next page. A tap on a failed footer asks again.
  */
-class LoadMoreModule(@JvmField val e: QuickAdapter<*>) {
+class LoadMoreModule(@JvmField val adapter: QuickAdapter<*>) {
     /** Loads the next page. */
-    var a: (() -> Unit)? = null
-    var b_3: a_2 = a_2.Complete
+    var onLoadMore: (() -> Unit)? = null
+    var loadMoreStatus: a_2 = a_2.Complete
     var loadMoreView: LoadMoreView = DelayUtil(0)
     var enabled = false
 
     /** Turns load-more on. */
-    fun d() {
-        e.featureEnabled = true
+    fun enableLoadMore() {
+        adapter.featureEnabled = true
     }
 
     /** Whether the footer is shown. */
-    fun c(): Boolean = enabled && e.data.isNotEmpty()
+    fun hasLoadMoreView(): Boolean = enabled && adapter.data.isNotEmpty()
 
     /** Adapter position of the footer. */
-    fun b(): Int = e.headerCount + e.data.size
+    fun loadMoreViewPosition(): Int = adapter.headerCount + adapter.data.size
 
     fun loadMoreComplete() {
-        b_3 = a_2.Complete
-        if (c()) e.notifyItemChanged(b())
+        loadMoreStatus = a_2.Complete
+        if (hasLoadMoreView()) adapter.notifyItemChanged(loadMoreViewPosition())
     }
 
     fun loadMoreEnd() {
-        b_3 = a_2.End
-        if (c()) e.notifyItemChanged(b())
+        loadMoreStatus = a_2.End
+        if (hasLoadMoreView()) adapter.notifyItemChanged(loadMoreViewPosition())
     }
 
     internal fun bind(view: View) {
-        loadMoreView.convert(view, b_3)
+        loadMoreView.convert(view, loadMoreStatus)
     }
 
     internal fun scrolledToEnd() {
-        if (b_3 == a_2.Complete && c() && a != null) {
-            b_3 = a_2.Loading
-            e.notifyItemChanged(b())
-            a?.invoke()
+        if (loadMoreStatus == a_2.Complete && hasLoadMoreView() && onLoadMore != null) {
+            loadMoreStatus = a_2.Loading
+            adapter.notifyItemChanged(loadMoreViewPosition())
+            onLoadMore?.invoke()
         }
     }
 
     internal fun retry(view: View) {
-        if (b_3 == a_2.Fail) {
-            b_3 = a_2.Loading
-            loadMoreView.convert(view, b_3)
-            a?.invoke()
+        if (loadMoreStatus == a_2.Fail) {
+            loadMoreStatus = a_2.Loading
+            loadMoreView.convert(view, loadMoreStatus)
+            onLoadMore?.invoke()
         }
     }
 }

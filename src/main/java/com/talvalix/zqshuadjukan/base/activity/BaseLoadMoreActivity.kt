@@ -40,8 +40,8 @@ abstract class BaseLoadMoreActivity<VB : ViewBinding> : BaseBindActivity<VB>(){
         if (mAdapter!!.isLoadMoreEnabled) {
             val loadMore = mAdapter!!.g()
             // Increments before loading, so the first load-more after page 1 requests page 2.
-            loadMore.a = { onLoad(++mPage) }
-            loadMore.d()
+            loadMore.onLoadMore = { onLoad(++mPage) }
+            loadMore.enableLoadMore()
         }
         initViewData()
     }
@@ -78,9 +78,9 @@ abstract class BaseLoadMoreActivity<VB : ViewBinding> : BaseBindActivity<VB>(){
             mAdapter!!.setStateView(R.layout.view_refresh_fail, 3, msg)
         } else {
             val loadMore = mAdapter!!.g()
-            if (loadMore.c()) {
-                loadMore.b_3 = j4.a_2.Fail
-                loadMore.e.notifyItemChanged(loadMore.b())
+            if (loadMore.hasLoadMoreView()) {
+                loadMore.loadMoreStatus = j4.a_2.Fail
+                loadMore.adapter.notifyItemChanged(loadMore.loadMoreViewPosition())
             }
         }
     }

@@ -65,7 +65,7 @@ abstract class QuickAdapter<T>(private val layoutResId: Int, list: MutableList<T
         data.clear()
         if (list != null) data.addAll(list)
         stateLayoutResId = 0
-        loadMoreModule.b_3 = j4.a_2.Complete
+        loadMoreModule.loadMoreStatus = j4.a_2.Complete
         notifyDataSetChanged()
     }
 
@@ -77,7 +77,7 @@ abstract class QuickAdapter<T>(private val layoutResId: Int, list: MutableList<T
     private fun showState() = data.isEmpty() && stateLayoutResId != 0
 
     override fun getItemCount(): Int =
-        headers.size + (if (showState()) 1 else data.size) + (if (loadMoreModule.c()) 1 else 0)
+        headers.size + (if (showState()) 1 else data.size) + (if (loadMoreModule.hasLoadMoreView()) 1 else 0)
 
     override fun getItemViewType(position: Int): Int = when {
         position < headers.size -> TYPE_HEADER + position
@@ -125,7 +125,7 @@ abstract class QuickAdapter<T>(private val layoutResId: Int, list: MutableList<T
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {
                 val last = (view.layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition()
-                if (dy > 0 && last == loadMoreModule.b()) view.post { loadMoreModule.scrolledToEnd() }
+                if (dy > 0 && last == loadMoreModule.loadMoreViewPosition()) view.post { loadMoreModule.scrolledToEnd() }
             }
         })
         val manager = recyclerView.layoutManager as? GridLayoutManager ?: return

@@ -41,8 +41,8 @@ abstract class BaseLoadMoreFragment<VB : ViewBinding> : BaseBindFragment<VB>(){
         if (mAdapter!!.isLoadMoreEnabled) {
             val loadMore = mAdapter!!.g()
             // Increments before loading, so the first load-more after page 1 requests page 2.
-            loadMore.a = { onLoad(++mPage) }
-            loadMore.d()
+            loadMore.onLoadMore = { onLoad(++mPage) }
+            loadMore.enableLoadMore()
         }
         initViewData()
     }
@@ -88,9 +88,9 @@ abstract class BaseLoadMoreFragment<VB : ViewBinding> : BaseBindFragment<VB>(){
             mAdapter!!.setStateView(R.layout.view_refresh_fail, 3, msg)
         } else {
             val loadMore = mAdapter!!.g()
-            if (loadMore.c()) {
-                loadMore.b_3 = j4.a_2.Fail
-                loadMore.e.notifyItemChanged(loadMore.b())
+            if (loadMore.hasLoadMoreView()) {
+                loadMore.loadMoreStatus = j4.a_2.Fail
+                loadMore.adapter.notifyItemChanged(loadMore.loadMoreViewPosition())
             }
         }
     }
