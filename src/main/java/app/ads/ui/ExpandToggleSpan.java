@@ -12,27 +12,24 @@ public final class ExpandToggleSpan extends ClickableSpan {
     public final int color;
     public final ExpandableTextRunnable.Callback listener;
 
-    public ExpandToggleSpan(ExpandableTextRunnable.Callback a_2Var, int i, int i2) {
-        this.action = i2;
-        this.listener = a_2Var;
-        this.color = i;
+    public ExpandToggleSpan(ExpandableTextRunnable.Callback listener, int color, int action) {
+        this.action = action;
+        this.listener = listener;
+        this.color = color;
     }
 
     @Override // android.text.style.ClickableSpan
     public final void onClick(View view) {
-        int v10 = this.action;
-        switch (v10) {
+        switch (this.action) {
             case 0:
-                ExpandableTextRunnable.Callback a_2Var2 = this.listener;
                 // A null listener makes the click do nothing.
-                if (a_2Var2 != null) {
-                    a_2Var2.a(true);
+                if (this.listener != null) {
+                    this.listener.onExpandedChanged(true);
                 }
                 return;
             default:
-                ExpandableTextRunnable.Callback a_2Var3 = this.listener;
-                if (a_2Var3 != null) {
-                    a_2Var3.a(false);
+                if (this.listener != null) {
+                    this.listener.onExpandedChanged(false);
                 }
                 return;
         }
@@ -40,8 +37,7 @@ public final class ExpandToggleSpan extends ClickableSpan {
 
     @Override // android.text.style.CharacterStyle
     public final void updateDrawState(TextPaint textPaint) {
-        int v10 = this.action;
-        switch (v10) {
+        switch (this.action) {
             case 0:
                 super.updateDrawState(textPaint);
                 textPaint.setColor(this.color);
