@@ -10,9 +10,9 @@ class DrawerStateListener(val layout: NovReaderLayout) : DrawerLayout.SimpleDraw
     override fun onDrawerClosed(view: View) {
         super.onDrawerClosed(view)
         layout.drawerOpen = false
-        // A closed drawer is locked closed (mode 1), so a swipe cannot reopen it. Opening unlocks
-        // it (mode 0) so it can be swiped shut.
-        layout.drawerLayout.setDrawerLockMode(1)
+        // A closed drawer is locked closed, so a swipe cannot reopen it. Opening unlocks it so it
+        // can be swiped shut.
+        layout.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         val framePager = layout.pager
         // Auto paging resumes only when its status is 2.
         if (framePager.C0.b == 2) {
@@ -23,6 +23,6 @@ class DrawerStateListener(val layout: NovReaderLayout) : DrawerLayout.SimpleDraw
 
     override fun onDrawerOpened(view: View) {
         super.onDrawerOpened(view)
-        layout.drawerLayout.setDrawerLockMode(0)
+        layout.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
     }
 }

@@ -1,5 +1,6 @@
 package app.reader
 
+import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import prefs.PreferenceUtils
@@ -13,6 +14,7 @@ import com.bytedance.sdk.djx.proguard2.page.NonContentPageData
 import com.bytedance.sdk.djx.proguard2.report.EventLog
 import com.bytedance.sdk.nov.api.model.NovStory
 import com.bytedance.sdk.nov.core.reader.impl.widget.NovReaderLayout
+import com.talvalix.zqshuadjukan.R
 
 /**
  * kind picks the branch and the expected types. 0 is a chapter change and 1 is a page change, both
@@ -74,33 +76,32 @@ class EventReceiver(val owner: Any, val kind: Int) : EventListener {
                     if (layout.contentHintView != null) {
                         val isSpecial = pageData is NonContentPageData
                         val target = layout.contentHintView
-                        // Non-content pages hide the hint view (8 is View.GONE). Content pages
-                        // show it (0 is View.VISIBLE).
+                        // Non-content pages hide the hint view. Content pages show it.
                         if (isSpecial) {
-                            val switchHeader = target?.getTag(2131232570)
+                            val switchHeader = target?.getTag(R.id.tag_hint_hide_anim)
                             // The animation is cached in the view's tag, so it is loaded once per
                             // view.
-                            var anim: Animation? = if (switchHeader is Animation) switchHeader as Animation? else null
+                            var anim: Animation? = if (switchHeader is Animation) switchHeader else null
                             if (anim == null) {
-                                anim = AnimationUtils.loadAnimation(layout.getContext(), 2130772064)
-                                target?.setTag(2131232570, anim)
+                                anim = AnimationUtils.loadAnimation(layout.getContext(), R.anim.reader_hint_hide)
+                                target?.setTag(R.id.tag_hint_hide_anim, anim)
                             }
                             // The animation runs only on an actual visibility change, so repeated
                             // page events do not restart it.
-                            if (target?.getVisibility() != 8) {
+                            if (target?.getVisibility() != View.GONE) {
                                 target?.startAnimation(anim)
-                                target?.setVisibility(8)
+                                target?.setVisibility(View.GONE)
                             }
                         } else {
-                            val switchFooter = target?.getTag(2131232569)
-                            var anim2: Animation? = if (switchFooter is Animation) switchFooter as Animation? else null
+                            val switchFooter = target?.getTag(R.id.tag_hint_show_anim)
+                            var anim2: Animation? = if (switchFooter is Animation) switchFooter else null
                             if (anim2 == null) {
-                                anim2 = AnimationUtils.loadAnimation(layout.getContext(), 2130772063)
-                                target?.setTag(2131232569, anim2)
+                                anim2 = AnimationUtils.loadAnimation(layout.getContext(), R.anim.reader_hint_show)
+                                target?.setTag(R.id.tag_hint_show_anim, anim2)
                             }
-                            if (target?.getVisibility() != 0) {
+                            if (target?.getVisibility() != View.VISIBLE) {
                                 target?.startAnimation(anim2)
-                                target?.setVisibility(0)
+                                target?.setVisibility(View.VISIBLE)
                             }
                         }
                     }

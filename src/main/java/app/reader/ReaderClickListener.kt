@@ -1,11 +1,13 @@
 package app.reader
 
+import android.view.Gravity
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import app.util.DispatchWrapper
 import app.reader.util.ReaderUtils
 import com.bytedance.sdk.djx.proguard2.book.BookActionManager
 import com.bytedance.sdk.nov.core.reader.impl.widget.NovReaderLayout
+import com.talvalix.zqshuadjukan.R
 
 /**
  * action selects what the button does. The ViewGroup constructor always uses action 1, the
@@ -24,10 +26,10 @@ class ReaderClickListener(val dialog: MenuDialog, val action: Int) : android.vie
                     e.printStackTrace()
                 }
                 // The menu is dismissed first. Then the catalog drawer opens from the start edge
-                // (8388611 is Gravity.START) and is marked open.
+                // and is marked open.
                 val novReaderLayout = dialog.readerLayout
                 novReaderLayout.drawerOpen = true
-                novReaderLayout.drawerLayout.openDrawer(8388611)
+                novReaderLayout.drawerLayout.openDrawer(Gravity.START)
                 novReaderLayout.onCatalogOpen()
                 NovReaderLayout.notifyCatalogOpen(novReaderLayout)
             }
@@ -35,13 +37,13 @@ class ReaderClickListener(val dialog: MenuDialog, val action: Int) : android.vie
                 ReaderUtils.logReaderOp("点击设置按钮")
                 val settingsPanel = dialog.settingsPanel
                 // The animation is cached in the panel's tag, so it is loaded once.
-                var settingsAnim = settingsPanel.getTag(2131232573) as Animation?
+                var settingsAnim = settingsPanel.getTag(R.id.tag_settings_anim) as Animation?
                 if (settingsAnim == null) {
-                    settingsAnim = AnimationUtils.loadAnimation(dialog.getContext(), 2130772065)
-                    settingsPanel.setTag(2131232573, settingsAnim)
+                    settingsAnim = AnimationUtils.loadAnimation(dialog.getContext(), R.anim.reader_settings_in)
+                    settingsPanel.setTag(R.id.tag_settings_anim, settingsAnim)
                 }
                 settingsPanel.startAnimation(settingsAnim)
-                settingsPanel.setVisibility(0)
+                settingsPanel.setVisibility(android.view.View.VISIBLE)
             }
 
             2 -> {
