@@ -3,7 +3,7 @@ package app.stats
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
-import app.reader.util.RankLoadCallback
+import app.reader.util.StartReportState
 import app.task.TaskRunnable
 import com.apm.insight.MonitorCrash
 import crash.CrashLogSender
@@ -64,7 +64,7 @@ class CrashReporter(@JvmField val dir: File, @JvmField val sender: CrashLogSende
                 .put("os_version", Build.VERSION.RELEASE)
                 .put("device_model", Build.MODEL)
             if (sender.send(JSONObject().put("header", header).put("timestamp", System.currentTimeMillis()))) {
-                RankLoadCallback.ready = true
+                StartReportState.ready = true
             }
         }
 

@@ -39,7 +39,7 @@ import app.reader.layout.ReaderEventObserver
 import app.reader.task.ReaderTask
 import app.reader.util.DelayedMessage
 import app.reader.util.ProcessRegistry
-import app.reader.util.RankLoadCallback
+import app.reader.util.StartReportState
 import app.reader.util.ReaderConstants
 import app.reader.util.ReaderUtils
 import app.reader.util.ThreadPool
@@ -286,8 +286,8 @@ class TaskRunnable : Runnable {
             7 -> {
                 // Once uploading is stopped, no further run is posted and the 30 s cycle ends.
                 if (!Npth.isStopUpload()) {
-                    // Pending files are sent only once RankLoadCallback reports ready.
-                    if (!CrashReporter.pendingFiles.isEmpty() && RankLoadCallback.ready) {
+                    // Pending files are sent only once StartReportState reports ready.
+                    if (!CrashReporter.pendingFiles.isEmpty() && StartReportState.ready) {
                         CrashReporter.uploadPending()
                     }
                     val crashReporter = target as CrashReporter

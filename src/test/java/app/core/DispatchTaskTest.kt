@@ -13,7 +13,7 @@ import app.misc.ReaderRequestHelper
 import app.monitor.EventLogBuffer
 import app.monitor.MonitorServiceEntry
 import app.monitor.MonitorSlaEntry
-import app.reader.util.RankLoadCallback
+import app.reader.util.StartReportState
 import app.scheduler.TaskScheduler
 import app.stats.*
 import app.task.TaskRunnable
@@ -127,10 +127,10 @@ class DispatchTaskTest {
     @Test
     fun crashReportAndLogUpload() {
         val reports = ArrayList<JSONObject>()
-        RankLoadCallback.ready = false
+        StartReportState.ready = false
         DispatchTask(0, MonitorCrash("7", "1.2"), crash.CrashLogSender { reports.add(it); true }).run()
         assertEquals("7 1.2", reports.single().getJSONObject("header").let { it.getString("aid") + " " + it.getString("app_version") })
-        assertTrue(RankLoadCallback.ready)
+        assertTrue(StartReportState.ready)
 
         com.apm.insight.g_2.g.alogUploadUrl = "$url/alog"
         val params = UploadParams().apply {

@@ -20,7 +20,7 @@ import app.health.NptHealthMonitor
 import app.monitor.NptWatchdog
 import app.oaid.OaidDelayedTask
 import app.reader.AgreementDialog
-import app.reader.util.RankLoadCallback
+import app.reader.util.StartReportState
 import app.reader.util.ReaderUtils
 import app.reader.util.ThreadPool
 import app.stats.*
@@ -136,7 +136,7 @@ class TaskRunnableTest {
         File(dir, "1.json").writeText("{\"n\":1}")
         val old = File(ctx.cacheDir, "old.json").apply { writeText("{\"n\":0}") }
         CrashReporter.pendingFiles.add(old)
-        RankLoadCallback.ready = false
+        StartReportState.ready = false
         val sent = ArrayList<Int>()
         var accept = false
         val reporter = CrashReporter(dir) { sent.add(it.getInt("n")); accept }
@@ -144,7 +144,7 @@ class TaskRunnableTest {
         main.idle()
         assertEquals(listOf(1), sent)
         accept = true
-        RankLoadCallback.ready = true
+        StartReportState.ready = true
         main.idleFor(30, SECONDS)
         assertEquals(listOf(1, 0, 1), sent)
         assertTrue(dir.list()!!.isEmpty() && !old.exists())
