@@ -14,7 +14,7 @@ import app.model.ModelLoaderRegistry
 import app.model.Pool
 import app.model.StreamDecoder
 import app.reader.ReaderClickListener
-import app.reader.layout.NetworkLog
+import app.reader.layout.ReaderEventLog
 import app.stats.ConfigHolder
 import app.stats.OaidResult
 import app.stats.SessionHolder
@@ -71,7 +71,7 @@ class DispatchWrapper : ATShakeViewListener, Listener,
 
     constructor (context: Context) {
         kind = 0
-        payload = NetworkLog(context)
+        payload = ReaderEventLog(context)
     }
 
     /**

@@ -104,7 +104,7 @@ abstract class ReaderLayoutBase @JvmOverloads constructor(
         // readerClient must be assigned before bindClient runs; a null client throws here.
         val client = readerClient!!
         client.m().a(ReaderTask(client, 1))
-        client.m().a(NetworkLog(client))
+        client.m().a(ReaderEventLog(client))
         initViews()
         val reader = this as NovReaderLayout
         val footer = reader.findViewById<View>(R.id.lib_view_reader_footer)
