@@ -16,13 +16,13 @@ class TopActivityCheckTask(val layout: NovReaderLayout) : TTRunnable() {
                 val story = layout.getCurrentBookData().getStory()
                 // True when another activity is above the reader. This is sent as visibility_rate
                 // 1, otherwise 0.
-                val networkType = localClassName != "com.bytedance.sdk.nov.core.reader.NovReaderActivity"
+                val otherOnTop = localClassName != "com.bytedance.sdk.nov.core.reader.NovReaderActivity"
                 if (story != null) {
                     EventLog.factory.create("t_external_ad_check")
                         .put("book_id", story.getId())
                         .put("category_id", story.getCategoryId())
                         .put("class_name", localClassName)
-                        .put("visibility_rate", if (networkType) 1 else 0)
+                        .put("visibility_rate", if (otherOnTop) 1 else 0)
                         .send()
                 }
             }
