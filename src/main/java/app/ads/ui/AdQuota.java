@@ -1,7 +1,5 @@
 package app.ads.ui;
 
-import com.tencent.mmkv.MMKV;
-
 import app.cache.CacheManager;
 import com.talvalix.zqshuadjukan.util.DateFormatter;
 
@@ -22,12 +20,12 @@ public final class AdQuota {
     public AdQuota() {
         this.counting = false;
         this.day = DateFormatter.format("yyyy-MM-dd");
-        this.todayCount = ((MMKV) CacheManager.getInstance().mmkv).decodeLong(this.day, 0L);
+        this.todayCount = CacheManager.getInstance().mmkv.decodeLong(this.day, 0L);
     }
 
     public static int getRewardedCount() {
         // Example: a stored value of 600 gives 2, and 2000 is capped at 5.
-        return Math.min((int) ((MMKV) CacheManager.getInstance().mmkv).decodeLong(DateFormatter.format("yyyy-MM-dd") + "1", 0L) / 300, 5);
+        return Math.min((int) CacheManager.getInstance().mmkv.decodeLong(DateFormatter.format("yyyy-MM-dd") + "1", 0L) / 300, 5);
     }
 
     public final int getRemainingCount() {

@@ -75,7 +75,7 @@ class RecommendFragment : BaseListFragment<FragmentRecommendBinding>(), ItemClic
         // Three columns, matching the three items AdapterUpdateCallback requests.
         recyclerView!!.layoutManager = GridLayoutManager(context, 3)
         val subAdapter = DramaListAdapter()
-        recyclerView!!.adapter = subAdapter as RecyclerView.Adapter<*>
+        recyclerView!!.adapter = subAdapter
         // The nested grid gets its own click handler because its items never reach the outer
         // adapter's onItemClick.
         subAdapter.itemClickListener = ItemClickLoadListener { pAdapter, view, position ->

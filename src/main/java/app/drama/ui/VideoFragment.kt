@@ -15,7 +15,6 @@ import app.monitor.GoldUtil
 import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPWidgetDrawParams
 import com.bytedance.sdk.dp.IDPWidget
-import com.tencent.mmkv.MMKV
 import com.talvalix.zqshuadjukan.R
 import com.talvalix.zqshuadjukan.base.fragment.BaseBindFragment
 import com.talvalix.zqshuadjukan.databinding.FragmentVideoBinding
@@ -38,7 +37,7 @@ class VideoFragment : BaseBindFragment<FragmentVideoBinding>() {
      */
     fun rewardGold() {
         // 获取当前累计金币
-        val mmkv = CacheManager.getInstance().mmkv as MMKV
+        val mmkv = CacheManager.getInstance().mmkv
         val todayGold = mmkv.decodeLong("video_today_gold_2", 0L)
         val maxGold = 20000L
 
@@ -137,7 +136,7 @@ class VideoFragment : BaseBindFragment<FragmentVideoBinding>() {
         loadDrawWidget()
         val format = "yyyy-MM-dd"
         val formatter = DateFormatter.format(format)
-        val mmkv = CacheManager.getInstance().mmkv as MMKV
+        val mmkv = CacheManager.getInstance().mmkv
         // 检查是否跨天并重置今日累计
         val lastDate = mmkv.decodeString("video_last_date", "")
         val today = formatter
