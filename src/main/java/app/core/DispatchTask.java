@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.DisplayCutout;
 import android.view.View;
 import android.view.WindowInsets;
+import android.widget.PopupWindow;
 
 import com.apm.insight.CrashType;
 import com.apm.insight.MonitorCrash;
@@ -46,6 +47,8 @@ import app.stats.EventBase;
 import app.stats.EventRecord;
 import app.stats.SessionHolder;
 import app.stats.SessionState;
+
+import com.talvalix.zqshuadjukan.R;
 
 import callback.EventV3Callback;
 
@@ -144,12 +147,12 @@ public final class DispatchTask implements Runnable {
                     eventRecord.prepareHeader();
                     eventRecord.prepareEvents();
                     eventRecord.payload = eventRecord.toPayload();
-                    SessionState serviceCertBundle = sessionHolder.state;
+                    SessionState state = sessionHolder.state;
                     // Success clears lastFailTime to 0; failure stamps the current time and hands
                     // the same list to the handler as message 8.
-                    if (serviceCertBundle.send(eventRecord)) {
+                    if (state.send(eventRecord)) {
                         sessionHolder.lastFailTime = 0L;
-                        EventV3Callback eventV3Callback = (EventV3Callback) sessionHolder.getEngine().eventCallback;
+                        EventV3Callback eventV3Callback = sessionHolder.getEngine().eventCallback;
                         eventV3Callback.onSent(list);
                     } else {
                         sessionHolder.lastFailTime = System.currentTimeMillis();
@@ -305,16 +308,16 @@ public final class DispatchTask implements Runnable {
                     popup.u = contentView;
                     razerdp.basepopup.d_2 helper = popup.p;
                     if (contentView != null) {
-                        // A view without an id (-1) gets a fixed id first, so the helper always
+                        // A view without an id gets a fixed id first, so the helper always
                         // records a real id.
-                        if (contentView.getId() == -1) {
-                            contentView.setId(2131231108);
+                        if (contentView.getId() == View.NO_ID) {
+                            contentView.setId(R.id.popup_content);
                         }
                         helper.s = contentView.getId();
                     }
                     popup.v = popup.u;
                     // The popup window is created once and reused; later runs only swap its
-                    // content view. Input method mode 1 is PopupWindow.INPUT_METHOD_NEEDED.
+                    // content view.
                     if (popup.t == null) {
                         Activity context = popup.getContext();
                         razerdp.basepopup.s_2 contextWrapper = new razerdp.basepopup.s_2(context);
@@ -325,7 +328,7 @@ public final class DispatchTask implements Runnable {
                         popupWindow.setFocusable(true);
                         popupWindow.setOutsideTouchable(true);
                         popupWindow.setBackgroundDrawable(new ColorDrawable());
-                        popupWindow.setInputMethodMode(1);
+                        popupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
                         popup.t = popupWindow;
                     }
                     popup.t.setContentView(popup.u);
@@ -339,10 +342,10 @@ public final class DispatchTask implements Runnable {
                 {
                     AlogUploadManager.getInstance();
                     UploadParams params = (UploadParams) this.payload;
-                    String appId = (String) params.appId;
-                    String deviceId = (String) params.deviceId;
-                    String processName = (String) params.processName;
-                    List files = (List) params.files;
+                    String appId = params.appId;
+                    String deviceId = params.deviceId;
+                    String processName = params.processName;
+                    List files = params.files;
                     boolean uploaded = false;
                     // Upload is tried only with non-empty app id, device id and process name and
                     // at least one file; any failure leaves uploaded false.
@@ -353,7 +356,7 @@ public final class DispatchTask implements Runnable {
                             e.printStackTrace();
                         }
                     }
-                    DelayUtil.log("upload ALog " + (List) params.files);
+                    DelayUtil.log("upload ALog " + params.files);
                     // extra is passed on only after a successful upload, though the file list
                     // above is logged either way.
                     if (uploaded) {
