@@ -2,7 +2,6 @@ package app.task
 
 import android.app.Activity
 import android.content.Context
-import android.content.SharedPreferences
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Message
@@ -69,7 +68,6 @@ import com.hfd.common.service.JWebSocketClientService
 import exposure.ViewExposureData
 import java.io.File
 import java.io.IOException
-import java.lang.ref.ReferenceQueue
 import java.nio.ByteBuffer
 import java.nio.charset.UnsupportedCharsetException
 import java.util.Collections
@@ -110,7 +108,7 @@ class TaskRunnable : Runnable {
         idx = 3
         // target is still null here, so g_2 is created whenever activity is non-null. With a null
         // activity, target stays null and case 3 does nothing.
-        if (activity != null && (target as g_2?) == null) {
+        if (activity != null && target == null) {
             target = g_2(activity)
         }
     }
@@ -276,8 +274,8 @@ class TaskRunnable : Runnable {
                 }
             }
             5 -> {
-                val closeFutureTask = target as CompletionTask
-                val future = closeFutureTask.future
+                val completionTask = target as CompletionTask
+                val future = completionTask.future
                 future.deliver(future.result)
             }
             6 -> {
@@ -378,14 +376,14 @@ class TaskRunnable : Runnable {
                             oaidHelper.oaidExtra = result.extra
                         }
                     }
-                    val oaid_cost = Pair(oaid, isTrackLimited)
+                    val fetched = Pair(oaid, isTrackLimited)
                     // The cost uses elapsedRealtime, so wall-clock changes during the fetch do not
                     // affect it. The record's timestamp uses currentTimeMillis.
                     val cost = SystemClock.elapsedRealtime() - currTime
                     var oaidModel1: OaidRecord? = null
                     // A record is built and persisted only when the provider returned an oaid.
                     // Otherwise the value loaded from prefs stays in effect.
-                    if (oaid_cost.first != null) {
+                    if (fetched.first != null) {
                         var version = -1
                         var vaid: String? = null
                         if (oaidModel0 != null) {
@@ -402,8 +400,8 @@ class TaskRunnable : Runnable {
                         if (version <= 0) version = 1
                         // This path passes 0 as the last argument. The same code in case 19 passes
                         // 1.
-                        oaidModel1 = OaidRecord(oaid_cost.first!!, vaid!!, oaid_cost.second, cost, System.currentTimeMillis(), version, oaidHelper.oaidExtra, 0)
-                        (model.prefs as SharedPreferences).edit().putString("oaid", oaidModel1.toJson().toString()).apply()
+                        oaidModel1 = OaidRecord(fetched.first!!, vaid!!, fetched.second, cost, System.currentTimeMillis(), version, oaidHelper.oaidExtra, 0)
+                        model.prefs.edit().putString("oaid", oaidModel1.toJson().toString()).apply()
                     }
                     if (oaidModel1 != null) {
                         OaidHelper.oaid = oaidModel1.oaid
@@ -556,7 +554,7 @@ class TaskRunnable : Runnable {
                         oaid = result.value
                         isTracking = result.isTrackLimited
                         if (result is VendorOaidResult) {
-                            oaidDelayedTask.oaidExtra = (result as VendorOaidResult).extra
+                            oaidDelayedTask.oaidExtra = result.extra
                         }
                     }
                     val duration = SystemClock.elapsedRealtime() - cur
@@ -578,7 +576,7 @@ class TaskRunnable : Runnable {
                         }
                         // Same steps as case 11, except that 1 is passed as the last argument.
                         oaidModel1 = OaidRecord(oaid, vaid!!, isTracking, duration, System.currentTimeMillis(), version, oaidDelayedTask.oaidExtra, 1)
-                        (model.prefs as SharedPreferences).edit().putString("oaid", oaidModel1.toJson().toString()).apply()
+                        model.prefs.edit().putString("oaid", oaidModel1.toJson().toString()).apply()
                     }
                     if (oaidModel1 != null) {
                         OaidDelayedTask.oaid = oaidModel1.oaid
@@ -710,7 +708,7 @@ class TaskRunnable : Runnable {
             25 -> {
                 val npthHealthMonitor = target as NptHealthMonitor
                 if (!npthHealthMonitor.stopped) {
-                    val npthWatchDog = npthHealthMonitor.watchdog as NptWatchdog
+                    val npthWatchDog = npthHealthMonitor.watchdog
                     // The empty block only waits until any current holder of the lock releases it,
                     // then runs the check without holding the lock.
                     synchronized(npthWatchDog.lock) {}
@@ -726,7 +724,7 @@ class TaskRunnable : Runnable {
                         monitor = target as NptHealthMonitor
                     }
                     // Reschedules itself every 500 ms for as long as stopped stays false.
-                    threadPool.postDelayed(monitor.checkTask as TaskRunnable, 500L)
+                    threadPool.postDelayed(monitor.checkTask, 500L)
 
                     val checkTime = NptHealthMonitor.lastCheckTime
                     // The timestamp file is written at most once every 30 s of uptime. For
@@ -754,9 +752,9 @@ class TaskRunnable : Runnable {
                 builder.handler = Handler(thread.looper)
             }
             27 -> {
-                // 10 is THREAD_PRIORITY_BACKGROUND. It lowers the current thread, and the thread
+                // This lowers the current thread, and the thread
                 // keeps that priority after the wrapped task returns.
-                android.os.Process.setThreadPriority(10)
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND)
                 (target as Runnable).run()
             }
             28 -> {
@@ -766,7 +764,7 @@ class TaskRunnable : Runnable {
                         while (true) {
                             // Blocks until a reference is enqueued, then hands it to cleanup. This
                             // loop runs until the thread is interrupted.
-                            referenceCleaner.cleanup((referenceCleaner.queue as ReferenceQueue<*>).remove() as TrackedReference)
+                            referenceCleaner.cleanup(referenceCleaner.queue.remove() as TrackedReference)
                         }
                     } catch (interruptedException: InterruptedException) {
                         Thread.currentThread().interrupt()
