@@ -205,8 +205,8 @@ class ReaderRequestHelper(
     for (pair in list) {
       builder.appendQueryParameter(pair.first, pair.second)
     }
-    // Base64 flag 8 is URL_SAFE, so no '+' or '/' end up in the query value.
-    val bs = Base64.encode(compressAndEncrypt(encodedQuery), 8)
+    // URL_SAFE, so no '+' or '/' end up in the query value.
+    val bs = Base64.encode(compressAndEncrypt(encodedQuery), Base64.URL_SAFE)
     builder.appendQueryParameter("tt_info", String(bs))
     return builder.build().toString()
   }
@@ -418,9 +418,9 @@ class ReaderRequestHelper(
         // the new activity can read it.
         NovEndPageActivity.o0 = readerParams
         val intent = Intent(context, NovEndPageActivity::class.java)
-        // This is FLAG_ACTIVITY_NEW_TASK. The platform requires it when starting an activity from
+        // The platform requires FLAG_ACTIVITY_NEW_TASK when starting an activity from
         // a non-Activity context.
-        if (context !is Activity) intent.addFlags(268435456)
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.putExtra("k_story_info", readerParams.getStoryInfo())
         context.startActivity(intent)
         // The listener is notified after the end page has been launched.
@@ -467,7 +467,7 @@ class ReaderRequestHelper(
     // From API 28 the work is posted to the view, so it runs after the view is attached. Below
     // that, vendor probes run once, and the result is cached in AppUtils statics for all later
     // calls.
-    if (sdkInt >= 28) {
+    if (sdkInt >= Build.VERSION_CODES.P) {
       view.post(DispatchTask(this, 6, listener, false))
     } else {
       val context = view.context
@@ -690,7 +690,7 @@ class ReaderRequestHelper(
   }
 
   override fun onDismiss() {
-    (holder as FrameLayout).setVisibility(8)
+    (holder as FrameLayout).setVisibility(View.GONE)
   }
 
   override fun onItemClick(view: View?, item: Any?, viewHolder: BaseViewHolder?, position: Int) {
@@ -706,9 +706,9 @@ class ReaderRequestHelper(
         NovReaderActivity.i0 = readerParams
         val intent = Intent(HostContext.getContext(), NovReaderActivity::class.java)
         intent.putExtra("key_from", 2)
-        // These flags are FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TOP, needed because the
+        // FLAG_ACTIVITY_NEW_TASK is needed because the
         // host context may not be an Activity.
-        intent.addFlags(335544320)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         HostContext.getContext().startActivity(intent)
         activity.finish()
       }
