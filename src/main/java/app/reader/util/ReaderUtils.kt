@@ -75,11 +75,11 @@ object ReaderUtils {
     }
 
     fun logInfo(format: String, vararg args: Any?) {
-        log(4, "ReaderLog", format, *args)
+        log(Log.INFO, "ReaderLog", format, *args)
     }
 
     fun logReaderOp(format: String, vararg args: Any?) {
-        log(4, "ReaderLog-\u9605\u8bfb\u5668\u64cd\u4f5c", format, *args)
+        log(Log.INFO, "ReaderLog-\u9605\u8bfb\u5668\u64cd\u4f5c", format, *args)
     }
 
     fun putDeviceInfo(info: JSONObject?, context: Context) {
@@ -386,11 +386,11 @@ object ReaderUtils {
     }
 
     fun logError(format: String, vararg args: Any?) {
-        log(6, "ReaderLog", format, *args);
+        log(Log.ERROR, "ReaderLog", format, *args);
     }
 
     fun logDebug(format: String, vararg args: Any?) {
-        log(3, "ReaderLog", format, *args)
+        log(Log.DEBUG, "ReaderLog", format, *args)
     }
 
     @JvmStatic
@@ -398,7 +398,7 @@ object ReaderUtils {
         if (logger == null) {
             return
         }
-        if (priority >= 4) {
+        if (priority >= Log.INFO) {
             val result = when {
                 format.isNullOrEmpty() -> if (args.isEmpty()) "" else {
                     val sb = StringBuilder()
@@ -413,10 +413,10 @@ object ReaderUtils {
                 }
             }
             when (priority) {
-                3 -> LG.d(tag, result)
-                4 -> LG.i(tag, result)
-                5 -> LG.w(tag, result)
-                6 -> LG.e(tag, result)
+                Log.DEBUG -> LG.d(tag, result)
+                Log.INFO -> LG.i(tag, result)
+                Log.WARN -> LG.w(tag, result)
+                Log.ERROR -> LG.e(tag, result)
                 else -> { }
             }
         }
