@@ -105,9 +105,9 @@ object ReaderUtils {
             val densityDpi = displayMetrics.densityDpi
             // Any other density (160, 480, 640 and so on) is reported as "mdpi".
             val density = when (densityDpi) {
-                120 -> "ldpi"
-                240 -> "hdpi"
-                320 -> "xhdpi"
+                DisplayMetrics.DENSITY_LOW -> "ldpi"
+                DisplayMetrics.DENSITY_HIGH -> "hdpi"
+                DisplayMetrics.DENSITY_XHIGH -> "xhdpi"
                 else -> "mdpi"
             }
             info.put("density_dpi", densityDpi)
