@@ -46,7 +46,7 @@ import app.stats.ContextFunctionsKt;
 import app.stats.EventBase;
 import app.stats.EventRecord;
 import app.stats.SessionHolder;
-import app.stats.SessionState;
+import app.stats.EventSender;
 
 import com.talvalix.zqshuadjukan.R;
 
@@ -147,12 +147,12 @@ public final class DispatchTask implements Runnable {
                     eventRecord.prepareHeader();
                     eventRecord.prepareEvents();
                     eventRecord.payload = eventRecord.toPayload();
-                    SessionState state = sessionHolder.state;
+                    EventSender sender = sessionHolder.sender;
                     // Success clears lastFailTime to 0; failure stamps the current time and hands
                     // the same list to the handler as message 8.
-                    if (state.send(eventRecord)) {
+                    if (sender.send(eventRecord)) {
                         sessionHolder.lastFailTime = 0L;
-                        EventV3Callback eventV3Callback = sessionHolder.getEngine().eventCallback;
+                        EventV3Callback eventV3Callback = sessionHolder.appInfo.eventCallback;
                         eventV3Callback.onSent(list);
                     } else {
                         sessionHolder.lastFailTime = System.currentTimeMillis();

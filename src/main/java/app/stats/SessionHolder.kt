@@ -11,7 +11,7 @@ import app.process.ProcessHelper
 class SessionHolder(
     @JvmField val appInfo: AppInfo,
     @JvmField val config: ConfigHolder,
-    @JvmField val state: SessionState,
+    @JvmField val sender: EventSender,
     looper: Looper
 ) {
     @JvmField
@@ -34,6 +34,4 @@ class SessionHolder(
     init {
         appInfo.configManager = this
     }
-
-    fun getEngine(): AppInfo = appInfo
 }

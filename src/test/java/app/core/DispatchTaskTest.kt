@@ -89,7 +89,7 @@ class DispatchTaskTest {
     fun eventBatchSendsCommonEventsOrComesBack() {
         val info = AppInfo(ctx, "42")
         val prefs = ctx.getSharedPreferences("applog", 0)
-        val holder = SessionHolder(info, ConfigHolder(InitConfig("42"), prefs), SessionState("$url/log", HttpPostClient()), Looper.getMainLooper())
+        val holder = SessionHolder(info, ConfigHolder(InitConfig("42"), prefs), EventSender("$url/log", HttpPostClient()), Looper.getMainLooper())
         info.flush()
         main.idle()
         assertTrue(bodies.isEmpty())

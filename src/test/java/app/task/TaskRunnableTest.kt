@@ -201,7 +201,7 @@ class TaskRunnableTest {
         val off = AppInfo(ctx, "1").apply { initConfig = InitConfig("1") }
         assertNull(ExposureManager(off).lifecycleCallbacks.callbackA)
         val info = AppInfo(ctx, "1").apply { initConfig = InitConfig("1").apply { isExposureEnabled = true } }
-        SessionHolder(info, ConfigHolder(info.initConfig!!, prefs), SessionState("", app.core.HttpPostClient()), Looper.getMainLooper())
+        SessionHolder(info, ConfigHolder(info.initConfig!!, prefs), EventSender("", app.core.HttpPostClient()), Looper.getMainLooper())
         val manager = ExposureManager(info)
         val activity = activity()
         val view = View(activity)

@@ -16,7 +16,7 @@ import app.stats.AppInfo
 import app.stats.ConfigHolder
 import app.stats.InitConfig
 import app.stats.SessionHolder
-import app.stats.SessionState
+import app.stats.EventSender
 import fragment.ReaderFragment
 import app.core.HttpResult
 import org.json.JSONObject
@@ -109,7 +109,7 @@ class DispatchWrapperTest {
         assertEquals("0条", settings.get("事件累计上报数量"))
         assertEquals("--", settings.get("禁止采集的敏感字段"))
         val session = SessionHolder(AppInfo(app, "42"), config,
-            SessionState("", { _, _, _ -> HttpResult(200, null) }), Looper.getMainLooper())
+            EventSender("", { _, _, _ -> HttpResult(200, null) }), Looper.getMainLooper())
         assertEquals(JSONObject().put("appId", "42").put("isMainProcess", true).toString(),
             DispatchWrapper(session, 10).toJson().toString())
         val frame = FrameLayout(app)

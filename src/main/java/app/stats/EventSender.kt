@@ -5,7 +5,7 @@ import net.HttpClient
 /**
  * Posts event batches to the collection url.
  */
-class SessionState(@JvmField val url: String, @JvmField val client: HttpClient) {
+class EventSender(@JvmField val url: String, @JvmField val client: HttpClient) {
     fun send(record: EventRecord): Boolean {
         val headers = HashMap<String, String>()
         headers["Content-Type"] = "application/json; charset=utf-8"
