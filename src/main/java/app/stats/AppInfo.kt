@@ -26,7 +26,7 @@ class AppInfo(@JvmField val application: Context, @JvmField val appId: String) {
     @JvmField
     var eventCallback: EventV3Callback = EventV3Callback { logger.debug(0, null, "{} events sent", it.size) }
 
-    lateinit var configManager: SessionHolder
+    lateinit var session: SessionHolder
 
     // Names of the public APIs switched off for this instance.
     @JvmField
@@ -40,7 +40,7 @@ class AppInfo(@JvmField val application: Context, @JvmField val appId: String) {
     fun isDisabled(api: String): Boolean = disabledApis.contains(api)
 
     fun onEventV3(event: String, params: JSONObject?) {
-        if (configManager.config.blockedEvents.contains(event)) {
+        if (session.config.blockedEvents.contains(event)) {
             return
         }
         synchronized(pendingEvents) {
@@ -57,6 +57,6 @@ class AppInfo(@JvmField val application: Context, @JvmField val appId: String) {
             batch = ArrayList(pendingEvents)
             pendingEvents.clear()
         }
-        configManager.handler.post(DispatchTask(1, batch, configManager))
+        session.handler.post(DispatchTask(1, batch, session))
     }
 }

@@ -32,6 +32,6 @@ class SessionHolder(
     }
 
     init {
-        appInfo.configManager = this
+        appInfo.session = this
     }
 }

@@ -337,7 +337,7 @@ class TaskRunnable : Runnable {
             10 -> {
                 var configHolder: ConfigHolder? = null
                 if (!(target as AppInfo).isDisabled("getConfig")) {
-                    configHolder = (target as AppInfo).configManager.config
+                    configHolder = (target as AppInfo).session.config
                 }
                 // The flush happens only when getConfig is enabled, the config is not disabled and
                 // enter_background_not_send is false. A missing key counts as false.
