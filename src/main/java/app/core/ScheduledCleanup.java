@@ -6,10 +6,10 @@ import java.util.Arrays;
 import java.util.Comparator;
 
 /**
- * Cleans the log folder: keeps the newest {@code priority} files and starts the log file afresh.
+ * Cleans the log folder: keeps the newest {@code keepCount} files and starts the log file afresh.
  */
 public final class ScheduledCleanup {
-    public static volatile int priority = 40;
+    public static volatile int keepCount = 40;
 
     public static final Runnable task = new Runnable() {
         @Override
@@ -23,7 +23,7 @@ public final class ScheduledCleanup {
                         return Long.compare(b.lastModified(), a.lastModified());
                     }
                 });
-                for (int i = Math.max(priority, 0); i < files.length; i++) {
+                for (int i = Math.max(keepCount, 0); i < files.length; i++) {
                     files[i].delete();
                 }
             }

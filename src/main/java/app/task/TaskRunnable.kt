@@ -308,7 +308,7 @@ class TaskRunnable : Runnable {
                     // 1000 * 60 * 60 is 3600000 ms, or one hour. A missing log file has
                     // lastModified() 0, so it always counts as stale and triggers the cleanup.
                     if (lastModified + 1000 * 60L * 60L < LogFileHelper.lastCheckTime) {
-                        ScheduledCleanup.priority = 40
+                        ScheduledCleanup.keepCount = 40
                         ReaderUtils.getDefaultThread().post(ScheduledCleanup.task)
                     }
                 } catch (ignored: Throwable) {
