@@ -125,7 +125,7 @@ class RankFragment : BaseListFragment<FragmentMainRankListBinding>(), View.OnCli
                 setListLoadFail(page)
                 return
             }
-            service.requestDrama(DramaCache.getDramaIds(), LogPageLoadCallback(this, page))
+            service.requestDrama(DramaCache.getDramaIds(), ReviewPageLoadCallback(this, page))
             return
         }
 

@@ -10,7 +10,7 @@ import com.talvalix.zqshuadjukan.util.ToastUtil2
  * Same handling as PageLoadCallback, but the page is set unfiltered. It is used for requests made
  * while the app is under review.
  */
-class LogPageLoadCallback(
+class ReviewPageLoadCallback(
     private val fragment: RankFragment,
     private val page: Int
 ) : IDJXService.IDJXCallback<List<DJXDrama>> {
