@@ -14,7 +14,7 @@ class ProcessHelper(@JvmField val context: Context) {
          */
         @JvmStatic
         fun getName(context: Any?): String? {
-            if (android.os.Build.VERSION.SDK_INT >= 28) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
                 return Application.getProcessName()
             }
             val am = (context as Context).getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager

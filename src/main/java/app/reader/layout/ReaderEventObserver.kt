@@ -18,7 +18,7 @@ class ReaderEventObserver(@JvmField val layout: ReaderLayoutBase, private val co
     fun registerActions(vararg actions: String) {
         val filter = IntentFilter()
         for (action in actions) filter.addAction(action)
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(this, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             context.registerReceiver(this, filter)
