@@ -17,11 +17,11 @@ public final class Pool {
         return free.poll();
     }
 
-    public synchronized boolean release(Object obj) {
+    public synchronized boolean release(Object item) {
         if (free.size() >= maxSize) {
             return false;
         }
-        free.push(obj);
+        free.push(item);
         return true;
     }
 }

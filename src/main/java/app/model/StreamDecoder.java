@@ -22,13 +22,13 @@ public final class StreamDecoder implements ModelLoader {
     }
 
     @Override
-    public final boolean handles(Object obj) {
-        return obj instanceof InputStream;
+    public final boolean handles(Object model) {
+        return model instanceof InputStream;
     }
 
     @Override
-    public final LoadData buildLoadData(Object obj, int i, int i2, EncodeOptions encodeOptions) {
-        return new LoadData(new ObjectKey(obj), new BytesFetcher((InputStream) obj, pool));
+    public final LoadData buildLoadData(Object model, int width, int height, EncodeOptions options) {
+        return new LoadData(new ObjectKey(model), new BytesFetcher((InputStream) model, pool));
     }
 
     static final class BytesFetcher implements Fetcher {
