@@ -27,17 +27,17 @@ public final class SharedMemoryHandle implements Parcelable {
         this.cryptKey = nativeKV.cryptKey();
     }
 
-    public SharedMemoryHandle(String str, int i, int i2, String str2) {
-        this.mmapId = str;
-        this.ashmemFd = i;
-        this.ashmemMetaFd = i2;
-        this.cryptKey = str2;
+    public SharedMemoryHandle(String mmapId, int ashmemFd, int ashmemMetaFd, String cryptKey) {
+        this.mmapId = mmapId;
+        this.ashmemFd = ashmemFd;
+        this.ashmemMetaFd = ashmemMetaFd;
+        this.cryptKey = cryptKey;
     }
 
     @Override // android.os.Parcelable
     public final int describeContents() {
-        // 1 is CONTENTS_FILE_DESCRIPTOR, because the parcel holds file descriptors.
-        return 1;
+        // The parcel holds file descriptors.
+        return CONTENTS_FILE_DESCRIPTOR;
     }
 
     /**
@@ -45,15 +45,15 @@ public final class SharedMemoryHandle implements Parcelable {
      * in the same order.
      */
     @Override // android.os.Parcelable
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         try {
             parcel.writeString(this.mmapId);
             ParcelFileDescriptor parcelFileDescriptorFromFd = ParcelFileDescriptor.fromFd(this.ashmemFd);
             ParcelFileDescriptor parcelFileDescriptorFromFd2 = ParcelFileDescriptor.fromFd(this.ashmemMetaFd);
             // This flag makes the duplicated descriptor close once it is written; this object's
             // own fd stays open.
-            parcelFileDescriptorFromFd.writeToParcel(parcel, i | 1);
-            parcelFileDescriptorFromFd2.writeToParcel(parcel, i | 1);
+            parcelFileDescriptorFromFd.writeToParcel(parcel, flags | PARCELABLE_WRITE_RETURN_VALUE);
+            parcelFileDescriptorFromFd2.writeToParcel(parcel, flags | PARCELABLE_WRITE_RETURN_VALUE);
             // A null key writes nothing, so the reader cannot rely on the key being present.
             if (this.cryptKey != null) {
                 parcel.writeString(this.cryptKey);
