@@ -41,6 +41,6 @@ public final class DayCountTimer extends CountDownTimer {
     }
 
     @Override // android.os.CountDownTimer
-    public final void onTick(long j10) {
+    public final void onTick(long millisUntilFinished) {
     }
 }
