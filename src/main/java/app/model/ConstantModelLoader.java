@@ -19,8 +19,7 @@ public final class ConstantModelLoader implements ModelLoader {
 
     @Override
     public final boolean handles(Object obj) {
-        int v10 = this.kind;
-        switch (v10) {
+        switch (this.kind) {
             case 0:
                 return true;
             case 1:
