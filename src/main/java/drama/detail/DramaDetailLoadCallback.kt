@@ -3,6 +3,7 @@ package drama.detail
 import android.text.TextUtils
 import android.view.View
 import app.drama.DramaCache
+import app.task.DelayedStep
 import com.bytedance.sdk.djx.IDJXService
 import com.bytedance.sdk.djx.DJXSdk
 import com.bytedance.sdk.djx.model.DJXDrama
@@ -96,7 +97,7 @@ class DramaDetailLoadCallback(
         activity.mBinding!!.tvContent.setVisibility(View.VISIBLE)
         activity.mBinding!!.tvContent.text = "备案号：" + activity.drama!!.icpNumber
 
-        val task = androidx.constraintlayout.helper.widget.a_2(activity, 22)
+        val task = DelayedStep(activity, 22)
         val executor = MainThread.executor()
         executor.handler.postDelayed(executor.wrap(task), 5000)
 

@@ -37,6 +37,7 @@ import sdk.PrivacyCustomController
 import sdk.SdkStartCallback
 import app.splash.SplashAdHolder
 import app.splash.SplashExListener
+import app.task.DelayedStep
 import startup.ApplicationInitializer
 import app.stats2.AdLogUtils
 import app.util.DispatchWrapper
@@ -151,7 +152,7 @@ class StartActivity : BaseBindActivity<ActivityStartBinding>(){
 
             // 3秒后交给开屏广告对象处理
             Handler().postDelayed(
-                androidx.constraintlayout.helper.widget.a_2(activity.splashHelper, 23),
+                DelayedStep(activity.splashHelper, 23),
                 3000
             )
         }

@@ -12,6 +12,7 @@ import com.talvalix.zqshuadjukan.base.fragment.BaseBindFragment;
 
 import callback.DefaultCallback;
 import app.misc.AdConfigUtils;
+import app.task.DelayedStep;
 import logging.Logger;
 import placement.AdPlacement;
 
@@ -61,7 +62,7 @@ public final class InterstitialAdUtil extends BaseAdUtil {
         if (ATInterstitialAutoAd.isAdReady("YOUR_INTERSTITIAL_PLACEMENT_ID")) {
             this.showAd();
         } else {
-            new Handler().postDelayed(new androidx.constraintlayout.helper.widget.a_2(this, 19), 2000L);
+            new Handler().postDelayed(new DelayedStep(this, 19), 2000L);
         }
     }
 

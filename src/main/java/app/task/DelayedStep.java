@@ -1,4 +1,4 @@
-package androidx.constraintlayout.helper.widget;
+package app.task;
 
 import android.content.Context;
 import android.content.Intent;
@@ -26,13 +26,13 @@ import app.splash.SplashExListener;
  * or fails, or at once when no ad is ready. As the splash ad's listener it logs the events through
  * SplashExListener too.
  */
-public final class a_2 implements Runnable, ATSplashExListener {
+public final class DelayedStep implements Runnable, ATSplashExListener {
     public final Object target;
     public final int kind;
     private final SplashExListener log = new SplashExListener(1);
     private boolean done;
 
-    public a_2(Object target, int kind) {
+    public DelayedStep(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
