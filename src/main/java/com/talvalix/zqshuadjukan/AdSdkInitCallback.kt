@@ -3,13 +3,14 @@ package com.talvalix.zqshuadjukan
 import com.bytedance.sdk.djx.DJXSdk
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import sdk.DJXSdkHelper
+import sdk.DJXStartRelay
 
 /**
  * Chains DJXSdk.start after TTAdSdk reports success.
  */
 class AdSdkInitCallback : TTAdSdk.Callback {
     override fun success() {
-        DJXSdk.start(androidx.constraintlayout.core.state.b(DJXStartCallback()))
+        DJXSdk.start(DJXStartRelay(DJXStartCallback()))
         val initialized: Boolean = DJXSdkHelper.initialized
         try {
             // Exceptions from DJXSdkHelper.init are printed and swallowed so this callback still

@@ -1,4 +1,4 @@
-package androidx.constraintlayout.core.state;
+package sdk;
 
 import com.bytedance.sdk.djx.DJXSdk;
 import com.bytedance.sdk.djx.model.DJXError;
@@ -6,10 +6,10 @@ import com.bytedance.sdk.djx.model.DJXError;
 /**
  * Passes the drama SDK's start result on to listener.
  */
-public final class b implements DJXSdk.StartListener {
+public final class DJXStartRelay implements DJXSdk.StartListener {
     public final DJXSdk.StartListener listener;
 
-    public b(DJXSdk.StartListener listener) {
+    public DJXStartRelay(DJXSdk.StartListener listener) {
         this.listener = listener;
     }
 
