@@ -68,7 +68,7 @@ public final class NativeAdUtil extends BaseAdUtil {
             }
             ApplicationInitializer.init(ctx);
             HashMap<String, Object> localExtra = new HashMap<>();
-            androidx.core.graphics.a_2.E(width, localExtra, "key_width", -2, "key_height");
+            AdSizeExtras.put(width, localExtra, "key_width", -2, "key_height");
             this.nativeLoader.setLocalExtra(localExtra);
             this.nativeLoader.makeAdRequest();
         }
