@@ -49,7 +49,7 @@ class DramaUnlockListener(
     ) {
         if (activity.unlockPop == null) {
             // 创建解锁弹窗
-            val v: View.OnClickListener = com.google.android.material.snackbar.a_2(4, activity, callback)
+            val v: View.OnClickListener = UnlockPopClickListener(4, activity, callback)
 
             activity.unlockPop = UnlockDramaPop(activity)
 

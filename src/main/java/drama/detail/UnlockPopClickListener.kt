@@ -1,4 +1,4 @@
-package com.google.android.material.snackbar
+package drama.detail
 
 import android.view.View
 import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaUnlockListener
@@ -8,7 +8,7 @@ import com.talvalix.zqshuadjukan.ui.drama.activity.DramaDetailPlayActivity
  * Kind 4: the buttons of the unlock popup. The popup closes and the unlock of two episodes goes
  * on, for which the drama SDK asks the activity for a reward video.
  */
-class a_2(
+class UnlockPopClickListener(
     private val kind: Int,
     private val activity: DramaDetailPlayActivity,
     private val callback: IDJXDramaUnlockListener.UnlockCallback
