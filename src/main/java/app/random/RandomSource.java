@@ -9,7 +9,7 @@ public abstract class RandomSource {
         SERIALIZABLE = delegatingRandomSource;
         // DEFAULT is set after SERIALIZABLE. This order holds up because DelegatingRandomSource
         // reads DEFAULT only when one of its methods is called.
-        DEFAULT = t7.b.a.defaultPlatformRandom();
+        DEFAULT = PlatformImplementations.INSTANCE.defaultPlatformRandom();
     }
 
     // Returns an int whose lowest bitCount bits are random and the rest zero.
@@ -26,7 +26,7 @@ public abstract class RandomSource {
         if (until <= from) {
             // from must be strictly below until, so equal bounds are rejected as an empty
             // interval.
-            throw new IllegalArgumentException(c3.c_2.r(from, until).toString());
+            throw new IllegalArgumentException(RandomRangeMessages.boundsErrorMessage(from, until));
         }
         // until - from can overflow. A negative range means the interval is wider than
         // Integer.MAX_VALUE, except MIN_VALUE, which is exactly 2^31 and still a power of two.
@@ -60,7 +60,7 @@ public abstract class RandomSource {
     public long nextLong(long from, long until) {
         long nextLong;
         if (until <= from) {
-            throw new IllegalArgumentException(c3.c_2.r(from, until).toString());
+            throw new IllegalArgumentException(RandomRangeMessages.boundsErrorMessage(from, until));
         }
         long range = until - from;
         if (range > 0) {

@@ -1,8 +1,8 @@
-package c3;
+package app.random;
 
-public final class c_2 {
+public final class RandomRangeMessages {
     // The message for a random range with until not above from, e.g. "Random range is empty: [5, 5)."
-    public static String r(Object from, Object until) {
+    public static String boundsErrorMessage(Object from, Object until) {
         return "Random range is empty: [" + from + ", " + until + ").";
     }
 }

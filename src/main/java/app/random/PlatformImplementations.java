@@ -1,16 +1,13 @@
-package t7;
+package app.random;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-import app.random.AbstractRandomSource;
-import app.random.RandomSource;
-
 /**
- * The platform's implementations; {@link #a} is the one in use.
+ * The platform's implementations; {@link #INSTANCE} is the one in use.
  */
-public final class b {
-    public static final b a = new b();
+public final class PlatformImplementations {
+    public static final PlatformImplementations INSTANCE = new PlatformImplementations();
 
     // Each thread draws from its own ThreadLocalRandom.
     public RandomSource defaultPlatformRandom() {
