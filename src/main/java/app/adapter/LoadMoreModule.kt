@@ -3,7 +3,6 @@ package app.adapter
 import android.view.View
 import com.talvalix.zqshuadjukan.base.adapter.QuickAdapter
 import com.talvalix.zqshuadjukan.util.DelayUtil
-import j4.a_2
 
 /**
  * Load-more footer of a [QuickAdapter]. Once enabled with [d] it sits after the data; when the
@@ -13,7 +12,7 @@ import j4.a_2
 class LoadMoreModule(@JvmField val e: QuickAdapter<*>) {
     /** Loads the next page. */
     var a: (() -> Unit)? = null
-    var b_3: a_2 = a_2.Complete
+    var b_3: LoadMoreStatus = LoadMoreStatus.Complete
     var loadMoreView: LoadMoreView = DelayUtil(0)
     var enabled = false
 
@@ -29,12 +28,12 @@ class LoadMoreModule(@JvmField val e: QuickAdapter<*>) {
     fun b(): Int = e.headerCount + e.data.size
 
     fun loadMoreComplete() {
-        b_3 = a_2.Complete
+        b_3 = LoadMoreStatus.Complete
         if (c()) e.notifyItemChanged(b())
     }
 
     fun loadMoreEnd() {
-        b_3 = a_2.End
+        b_3 = LoadMoreStatus.End
         if (c()) e.notifyItemChanged(b())
     }
 
@@ -43,16 +42,16 @@ class LoadMoreModule(@JvmField val e: QuickAdapter<*>) {
     }
 
     internal fun scrolledToEnd() {
-        if (b_3 == a_2.Complete && c() && a != null) {
-            b_3 = a_2.Loading
+        if (b_3 == LoadMoreStatus.Complete && c() && a != null) {
+            b_3 = LoadMoreStatus.Loading
             e.notifyItemChanged(b())
             a?.invoke()
         }
     }
 
     internal fun retry(view: View) {
-        if (b_3 == a_2.Fail) {
-            b_3 = a_2.Loading
+        if (b_3 == LoadMoreStatus.Fail) {
+            b_3 = LoadMoreStatus.Loading
             loadMoreView.convert(view, b_3)
             a?.invoke()
         }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.talvalix.zqshuadjukan.R
 import app.adapter.BaseDramaAdapter
+import app.adapter.LoadMoreStatus
 import x1.RomUtil
 
 /**
@@ -79,7 +80,7 @@ abstract class BaseLoadMoreActivity<VB : ViewBinding> : BaseBindActivity<VB>(){
         } else {
             val loadMore = mAdapter!!.g()
             if (loadMore.c()) {
-                loadMore.b_3 = j4.a_2.Fail
+                loadMore.b_3 = LoadMoreStatus.Fail
                 loadMore.e.notifyItemChanged(loadMore.b())
             }
         }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.LoadMoreModule
+import app.adapter.LoadMoreStatus
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.talvalix.zqshuadjukan.R
 import com.talvalix.zqshuadjukan.base.ItemClickLoadListener
@@ -65,7 +66,7 @@ abstract class QuickAdapter<T>(private val layoutResId: Int, list: MutableList<T
         data.clear()
         if (list != null) data.addAll(list)
         stateLayoutResId = 0
-        loadMoreModule.b_3 = j4.a_2.Complete
+        loadMoreModule.b_3 = LoadMoreStatus.Complete
         notifyDataSetChanged()
     }
 

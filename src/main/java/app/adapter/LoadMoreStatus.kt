@@ -1,9 +1,9 @@
-package j4
+package app.adapter
 
 /**
  * State of the load-more footer.
  */
-enum class a_2 {
+enum class LoadMoreStatus {
     Complete,
     Loading,
     Fail,
