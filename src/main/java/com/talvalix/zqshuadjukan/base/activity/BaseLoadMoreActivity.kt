@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import com.talvalix.zqshuadjukan.R
 import app.adapter.BaseDramaAdapter
 import app.adapter.LoadMoreStatus
-import x1.RomUtil
+import app.adapter.PageBinder
 
 /**
  * 上拉加载
@@ -93,6 +93,6 @@ abstract class BaseLoadMoreActivity<VB : ViewBinding> : BaseBindActivity<VB>(){
      * @param data 数据
      */
     open fun setListLoad(page: Int, data: List<*>?) {
-        RomUtil.bindList(mAdapter, page, data)
+        PageBinder.bindList(mAdapter, page, data)
     }
 }

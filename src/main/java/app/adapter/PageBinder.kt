@@ -1,8 +1,6 @@
-package x1
+package app.adapter
 
-import app.adapter.BaseDramaAdapter
-
-object RomUtil {
+object PageBinder {
     /**
      * Puts a loaded page into the adapter: page 1 replaces the list, later pages are appended;
      * an empty page ends load-more.
