@@ -1,6 +1,6 @@
 // Stand-in for the live plugin helper: keeps the init listeners and the stop-applog flag, and
 // tells every listener once the plugin has started.
-// (No anonymous classes here: LivePluginHelper$1 is the project's own class.)
+// (The init task, LivePluginInitTask, is the project's own class.)
 package com.bytedance.android.openliveplugin;
 
 import com.bytedance.android.live.base.api.ILiveInitCallback;

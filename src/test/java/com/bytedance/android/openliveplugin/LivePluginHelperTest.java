@@ -17,7 +17,7 @@ public class LivePluginHelperTest {
     private ILiveHostContextParam.Builder start(boolean stopAppLog) {
         LivePluginHelper.stopAppLogOnEnterBackground = stopAppLog;
         ILiveHostContextParam.Builder builder = new ILiveHostContextParam.Builder();
-        new LivePluginHelper$1(listener, builder, null, "app-id", false).run();
+        new LivePluginInitTask(listener, builder, null, "app-id", false).run();
         return builder;
     }
 

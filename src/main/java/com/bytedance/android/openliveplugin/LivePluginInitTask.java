@@ -8,7 +8,7 @@ import com.bytedance.android.live.base.api.ILiveInitCallback;
 
 import java.util.HashMap;
 
-class LivePluginHelper$1 implements Runnable {
+class LivePluginInitTask implements Runnable {
 
 
     final ILiveInitCallback liveInitCallback;
@@ -17,7 +17,7 @@ class LivePluginHelper$1 implements Runnable {
     final String appId;
     final boolean runInLiveProcess;
 
-    public LivePluginHelper$1(final ILiveInitCallback liveInitCallback, ILiveHostContextParam.Builder builder,
+    public LivePluginInitTask(final ILiveInitCallback liveInitCallback, ILiveHostContextParam.Builder builder,
                               Application context, String appId, boolean runInLiveProcess) {
         this.liveInitCallback = liveInitCallback;
         this.builder = builder;
