@@ -1,4 +1,4 @@
-// Stand-in for the image library's "no model loader available" exception (obfuscated e_2).
+// Stand-in for the image library's "no model loader available" exception.
 package com.bumptech.glide;
 
 public class e_2 extends RuntimeException {

@@ -1,4 +1,4 @@
-// Stand-in for the settings object of the ImmersionBar library's status-bar helper (g_2.x).
+// Stand-in for the settings object of the ImmersionBar library's status-bar helper (ImmersionBar.x).
 package com.gyf.immersionbar;
 
 import android.graphics.Color;

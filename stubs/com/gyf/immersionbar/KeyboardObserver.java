@@ -1,4 +1,4 @@
-// Stand-in for the soft-keyboard watcher of the ImmersionBar library (g_2.B): pads the content
+// Stand-in for the soft-keyboard watcher of the ImmersionBar library (ImmersionBar.B): pads the content
 // view's bottom by the height the keyboard covers.
 package com.gyf.immersionbar;
 

@@ -1,4 +1,4 @@
-// Stand-in for the bar-size reader of the ImmersionBar library (obfuscated name a_2).
+// Stand-in for the bar-size reader of the ImmersionBar library.
 package com.gyf.immersionbar;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the ImmersionBar library's registry of bars (obfuscated name c_2): c_2.a.a holds
+// Stand-in for the ImmersionBar library's registry of bars: c_2.a.a holds
 // the bar of each activity.
 package com.gyf.immersionbar;
 
@@ -7,6 +7,6 @@ import java.util.List;
 
 public final class c_2 {
     public static final class a {
-        public static final List<g_2> a = new ArrayList<>();
+        public static final List<ImmersionBar> a = new ArrayList<>();
     }
 }

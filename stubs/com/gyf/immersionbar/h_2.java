@@ -1,4 +1,4 @@
-// Stand-in for an ImmersionBar library observer singleton (obfuscated name h_2).
+// Stand-in for an ImmersionBar library observer singleton.
 package com.gyf.immersionbar;
 
 public final class h_2 {

@@ -62,7 +62,7 @@ import app.wserror.FrameEncodeException
 import com.apm.insight.Npth
 import com.bytedance.applog.IOaidObserver
 import com.gyf.immersionbar.OSUtils
-import com.gyf.immersionbar.g_2
+import com.gyf.immersionbar.ImmersionBar
 import com.gyf.immersionbar.h_2
 import com.gyf.immersionbar.i_2
 import com.hfd.common.service.JWebSocketClientService
@@ -108,15 +108,15 @@ class TaskRunnable : Runnable {
 
     constructor(activity: Activity?) {
         idx = 3
-        // target is still null here, so g_2 is created whenever activity is non-null. With a null
+        // target is still null here, so an ImmersionBar is created whenever activity is non-null. With a null
         // activity, target stays null and case 3 does nothing.
-        if (activity != null && (target as g_2?) == null) {
-            target = g_2(activity)
+        if (activity != null && (target as ImmersionBar?) == null) {
+            target = ImmersionBar(activity)
         }
     }
 
     fun checkBarParams() {
-        val bar = target as g_2?
+        val bar = target as ImmersionBar?
         if (bar != null && bar.D) {
             // nothing further is applied here
         }
@@ -134,7 +134,7 @@ class TaskRunnable : Runnable {
     }
 
     fun refreshBar() {
-        val bar = target as g_2?
+        val bar = target as ImmersionBar?
         if (bar != null) {
             bar.k()
             // Off EMUI 3.x, d() is always used. On EMUI 3.x, e() is used only when D is set, u is
@@ -151,7 +151,7 @@ class TaskRunnable : Runnable {
     }
 
     fun destroy() {
-        val bar = target as g_2?
+        val bar = target as ImmersionBar?
         if (bar != null) {
             if (bar.n != null) {
                 val layoutObserver = bar.B
@@ -184,7 +184,7 @@ class TaskRunnable : Runnable {
     }
 
     fun resumeBar() {
-        val bar = target as g_2?
+        val bar = target as ImmersionBar?
         if (bar != null) {
             bar.k()
             if (!bar.u && bar.D && bar.x != null) {
@@ -256,11 +256,11 @@ class TaskRunnable : Runnable {
                 requestManagerRetriever.p.a(requestManagerRetriever)
             }
             3 -> {
-                if (target != null && (target as g_2).activity != null) {
-                    val activity = (target as g_2).activity
+                if (target != null && (target as ImmersionBar).activity != null) {
+                    val activity = (target as ImmersionBar).activity
                     com.gyf.immersionbar.a_2(activity)
                     // the status bar size is read again and the placeholder resized
-                    (target as g_2).k()
+                    (target as ImmersionBar).k()
                 }
             }
             4 -> {

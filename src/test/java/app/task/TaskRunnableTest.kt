@@ -29,7 +29,7 @@ import app.timer.TimerHandler
 import app.widget.DraggableView
 import com.bytedance.applog.IOaidObserver
 import com.bytedance.sdk.nov.core.reader.impl.widget.NovReaderLayout
-import com.gyf.immersionbar.g_2
+import com.gyf.immersionbar.ImmersionBar
 import com.hfd.common.service.JWebSocketClientService
 import exposure.ExposureManager
 import exposure.ViewExposureData
@@ -90,7 +90,7 @@ class TaskRunnableTest {
         val placeholder = View(activity)
         activity.setContentView(FrameLayout(activity).apply { addView(placeholder, LayoutParams(-1, 0)) })
         val task = TaskRunnable(activity)
-        val bar = task.target as g_2
+        val bar = task.target as ImmersionBar
         bar.j(placeholder)
         task.run()
         val height = com.gyf.immersionbar.a_2(activity).a

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.gyf.immersionbar.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.hfd.common.base.BaseActivity;
 import com.hfd.common.base.BaseClickListener;
 import com.talvalix.zqshuadjukan.LCAppcation;
@@ -31,7 +31,7 @@ public class FeedBackActivity extends BaseActivity {
 
     @Override
     public final void setView() {
-        g_2 bar = g_2.l(this);
+        ImmersionBar bar = ImmersionBar.with(this);
         View statusBarView = fvbi(2131233408);
         if (statusBarView != null) {
             bar.x.u = statusBarView;

@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
 
-import com.gyf.immersionbar.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.hfd.common.base.BaseActivity;
 import com.talvalix.zqshuadjukan.R;
 
@@ -23,7 +23,7 @@ public class InduceChargeActivity extends BaseActivity {
 
     @Override
     public final void setView() {
-        g_2 bar = g_2.l(this);
+        ImmersionBar bar = ImmersionBar.with(this);
         bar.c();
         int color = ContextCompat.getColor(bar.n, R.color.white);
         bar.x.n = color;

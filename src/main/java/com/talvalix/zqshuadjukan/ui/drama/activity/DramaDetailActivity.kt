@@ -20,7 +20,7 @@ import com.bytedance.sdk.djx.IDJXService
 import com.bytedance.sdk.djx.model.DJXDrama
 import com.bytedance.sdk.djx.model.DJXError
 import com.bytedance.sdk.djx.model.DJXOthers
-import com.gyf.immersionbar.g_2 as ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.talvalix.zqshuadjukan.LCAppcation
 import com.talvalix.zqshuadjukan.R
 import com.talvalix.zqshuadjukan.base.activity.BaseListActivity
@@ -100,7 +100,7 @@ class DramaDetailActivity : BaseListActivity<ActivityDramaDetailBinding>(), Item
 
     override fun initViewData() {
         // Immersive status bar setup
-        val barDelegate = ImmersionBar.l(this)
+        val barDelegate = ImmersionBar.with(this)
         barDelegate.j((mBinding as ActivityDramaDetailBinding).view)
         val barParams = barDelegate.x
         val previousValue = barParams.x

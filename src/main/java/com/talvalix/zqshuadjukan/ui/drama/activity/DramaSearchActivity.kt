@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSON
 import com.bytedance.sdk.djx.DJXSdk
 import com.bytedance.sdk.djx.model.DJXDrama
-import com.gyf.immersionbar.g_2 as ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.talvalix.zqshuadjukan.base.activity.BaseLoadMoreActivity
 import com.talvalix.zqshuadjukan.databinding.ActivityDramaSearchBinding
 import placement.AdPlacement
@@ -65,7 +65,7 @@ class DramaSearchActivity : BaseLoadMoreActivity<ActivityDramaSearchBinding>(), 
 
     override fun initViewData() {
         // Immersive status bar setup
-        val barDelegate = ImmersionBar.l(this)
+        val barDelegate = ImmersionBar.with(this)
         barDelegate.j((mBinding as ActivityDramaSearchBinding).view)
         val barParams = barDelegate.x
         val previousValue = barParams.x

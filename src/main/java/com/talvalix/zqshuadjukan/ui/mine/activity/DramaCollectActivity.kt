@@ -9,7 +9,7 @@ import dispatch.RankLoadCallback
 import com.alibaba.fastjson.JSON
 import com.bytedance.sdk.djx.DJXSdk
 import com.bytedance.sdk.djx.model.DJXDrama
-import com.gyf.immersionbar.g_2 as ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.talvalix.zqshuadjukan.base.activity.BaseListActivity
 import com.talvalix.zqshuadjukan.databinding.ActivityDramaCollectBinding
 import com.talvalix.zqshuadjukan.ui.drama.activity.DramaDetailActivity
@@ -80,7 +80,7 @@ class DramaCollectActivity : BaseListActivity<ActivityDramaCollectBinding>(), It
 
     override fun initViewData() {
         // Status bar setup with the top view
-        val immersionBar = ImmersionBar.l(this)
+        val immersionBar = ImmersionBar.with(this)
         immersionBar.j(mBinding.view)
         val barParams = immersionBar.x
         val barParamValue = barParams.x

@@ -2,7 +2,7 @@ package com.talvalix.zqshuadjukan.ui.mine.activity
 
 import android.graphics.Color
 import android.view.View
-import com.gyf.immersionbar.g_2 as ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.noober.background.drawable.DrawableCreator
 import com.noober.background.view.BLFrameLayout
 import com.talvalix.zqshuadjukan.R
@@ -20,7 +20,7 @@ class GoldInfoActivity : BaseBindActivity<ActivityGoldInfoBinding>(), View.OnCli
 
     override fun init() {
         // Status bar setup with the top view
-        val immersionBar = ImmersionBar.l(this)
+        val immersionBar = ImmersionBar.with(this)
         immersionBar.j(mBinding.view)
         val barParams = immersionBar.x
         val barParamValue = barParams.x

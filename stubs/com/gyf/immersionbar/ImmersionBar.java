@@ -1,6 +1,6 @@
-// Stand-in for the status-bar helper of the ImmersionBar library (obfuscated name g_2, also
-// imported as ImmersionBar): one bar per activity that colours the status bar, sets its font
-// shade, sizes a status-bar placeholder view and can keep the content above the soft keyboard.
+// Stand-in for the ImmersionBar library's status-bar helper: one bar per activity that colours
+// the status bar, sets its font shade, sizes a status-bar placeholder view and can keep the
+// content above the soft keyboard.
 package com.gyf.immersionbar;
 
 import android.app.Activity;
@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-public class g_2 {
+public class ImmersionBar {
 
     public final Activity activity;
     /** the context the bar was made for (the activity) */
@@ -25,24 +25,24 @@ public class g_2 {
     public boolean u;
     /** a child bar: on destroy its parent's keyboard setting is restored */
     public boolean w;
-    public g_2 t;
+    public ImmersionBar t;
     /** the keyboard setting saved for restoring */
     public boolean E;
     public KeyboardObserver B;
 
-    public g_2(Activity activity) {
+    public ImmersionBar(Activity activity) {
         this.activity = activity;
         this.n = activity;
     }
 
     /** The bar of this activity, made on first use. */
-    public static g_2 l(Activity activity) {
-        for (g_2 bar : c_2.a.a) {
+    public static ImmersionBar with(Activity activity) {
+        for (ImmersionBar bar : c_2.a.a) {
             if (bar.activity == activity) {
                 return bar;
             }
         }
-        g_2 bar = new g_2(activity);
+        ImmersionBar bar = new ImmersionBar(activity);
         c_2.a.a.add(bar);
         return bar;
     }
