@@ -31,7 +31,7 @@ import com.bytedance.sdk.djx.utils.HostContext
 import com.bytedance.sdk.djx.utils.LG
 import com.bytedance.sdk.nov.core.reader.end.NovEndPageActivity
 import event.EventSink
-import fragment.Observer
+import bytes.ByteReader
 import fragment.ReaderFragment
 import java.io.File
 import java.io.FileOutputStream
@@ -41,7 +41,7 @@ import java.io.OutputStream
 import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import resolver.Handler2
+import resolver.OaidAvailability
 import resolver.Resolver
 import org.json.JSONObject
 import app.load.EncodeOptions
@@ -52,7 +52,7 @@ import prefs.PreferenceUtils
 
 // Shared implementation of several callbacks; [kind] selects which behaviour applies.
 class DispatchWrapper : ATShakeViewListener, Listener,
-    IApiCallback<Any?>, Observer, EventSink, Handler2, Decoder, Encoder {
+    IApiCallback<Any?>, ByteReader, EventSink, OaidAvailability, Decoder, Encoder {
 
     /**
      * kind selects the behaviour, and each override casts payload to the type it expects, so

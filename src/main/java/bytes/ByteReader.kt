@@ -1,9 +1,9 @@
-package fragment
+package bytes
 
 /**
  * Reads big-endian values from a byte source; -1 once the bytes run out.
  */
-interface Observer {
+interface ByteReader {
     fun readByte(): Int
 
     fun readShort(): Int

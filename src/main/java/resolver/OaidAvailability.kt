@@ -2,7 +2,7 @@ package resolver
 
 import android.content.Context
 
-interface Handler2 {
+interface OaidAvailability {
     // Whether the vendor's OAID service can be asked on this device.
     fun isAvailable(ctx: Context?): Boolean
 }
