@@ -2,16 +2,16 @@ package app.stats2
 
 import app.task.TaskRunnable
 import exposure.ExposureManager
-import adapter.Adapter
+import exposure.DebouncedLayoutListener
 
 class ManagerHolder(manager: ExposureManager) {
     val manager: ExposureManager
-    val bridge: Adapter
+    val bridge: DebouncedLayoutListener
 
     init {
         this.manager = manager
         // The task receives this holder, so manager has to be assigned before it.
         val task = TaskRunnable(this, 9)
-        bridge = Adapter(task)
+        bridge = DebouncedLayoutListener(task)
     }
 }

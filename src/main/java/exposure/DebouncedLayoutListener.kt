@@ -1,4 +1,4 @@
-package adapter
+package exposure
 
 import android.os.Handler
 import android.os.Looper
@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver
  * Turns layout and scroll changes into one run of the task on the main thread, 100 ms after the
  * last change.
  */
-class Adapter(private val task: Runnable) : ViewTreeObserver.OnGlobalLayoutListener,
+class DebouncedLayoutListener(private val task: Runnable) : ViewTreeObserver.OnGlobalLayoutListener,
     ViewTreeObserver.OnScrollChangedListener {
     private val handler = Handler(Looper.getMainLooper())
 
