@@ -54,7 +54,7 @@ import crash.UploadParams;
 
 import app.misc.ReaderRequestHelper;
 
-import diagnostics.DelayUtil;
+import diagnostics.DiagnosticsLog;
 
 import layout.RootLayout;
 
@@ -353,7 +353,7 @@ public final class DispatchTask implements Runnable {
                             e.printStackTrace();
                         }
                     }
-                    DelayUtil.log("upload ALog " + (List) params.files);
+                    DiagnosticsLog.log("upload ALog " + (List) params.files);
                     // extra is passed on only after a successful upload, though the file list
                     // above is logged either way.
                     if (uploaded) {

@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.zip.GZIPInputStream;
 
-import diagnostics.DelayUtil;
+import diagnostics.DiagnosticsLog;
 
 import app.stats2.ContextFunctionsKt;
 import app.stats2.MetricBase;
@@ -97,7 +97,7 @@ public final class HttpPostClient implements HttpClient {
 
             return new HttpResult(200, response);
         } catch (Throwable e) {
-            DelayUtil.reportError(e);
+            DiagnosticsLog.reportError(e);
             return new HttpResult(207, ("http response " + e.getMessage()).getBytes());
         } finally {
             // Disconnect and the stream close run on every path, including the early 206 return.

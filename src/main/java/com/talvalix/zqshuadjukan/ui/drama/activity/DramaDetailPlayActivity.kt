@@ -13,7 +13,7 @@ import app.cache.CacheManager
 import drama.detail.DramaDetailLoadCallback
 import drama.detail.DramaPlayLauncher
 import reward.AdRewardListener
-import tools.DelayUtil
+import tools.WatchReward
 import com.talvalix.zqshuadjukan.util.DateFormatter
 import com.talvalix.zqshuadjukan.util.ToastUtil2
 import app.ads.ui.AdQuota
@@ -71,7 +71,7 @@ class DramaDetailPlayActivity : BaseBindActivity<ActivityDramaDetailPlayBinding?
 
             CacheManager.getInstance().putLong(key, quota.todayCount);
 
-            DelayUtil.delay(100L);
+            WatchReward.claim(100L);
             ToastUtil2.show("领取成功");
 
             for (listener in quota.listeners) {

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Diagnostics log of the crash and monitor code.
  */
-public final class DelayUtil {
+public final class DiagnosticsLog {
     private static final String TAG = "npth";
 
     public static void log(String msg) {

@@ -3,8 +3,8 @@ package tools
 /**
  * Claims a watch reward: gold added to the one stored balance.
  */
-object DelayUtil {
-    fun delay(gold: Long) {
+object WatchReward {
+    fun claim(gold: Long) {
         app.monitor2.DelayUtil.addGold(gold)
     }
 }
