@@ -12,14 +12,14 @@ import stats.ResumeTask
 import stats.StopTask
 import java.lang.ref.WeakReference
 import java.util.WeakHashMap
-import dispatch.RankLoadCallback
+import dispatch.LazyInitializer
 
 class ExposureManager(appLog: AppInfo) {
 
     val appLog: AppInfo
     val exposedViews = WeakHashMap<Any, Any>()
     val lifecycleCallbacks: ExposureCallbacks
-    val task by lazy(RankLoadCallback(this, 1))
+    val task by lazy(LazyInitializer(this, 1))
     private var initialized = false
 
     init {

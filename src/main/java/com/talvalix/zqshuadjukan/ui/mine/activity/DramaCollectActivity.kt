@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import dispatch.RankLoadCallback
+import dispatch.LazyInitializer
 import com.alibaba.fastjson.JSON
 import com.bytedance.sdk.djx.DJXSdk
 import com.bytedance.sdk.djx.model.DJXDrama
@@ -33,7 +33,7 @@ class DramaCollectActivity : BaseListActivity<ActivityDramaCollectBinding>(), It
      * The value is resolved on first access and then fixed, so loading, layout, adapter and title
      * all branch on the same mode.
      */
-    private val mode by lazy(RankLoadCallback(this, 5))
+    private val mode by lazy(LazyInitializer(this, 5))
 
     override fun onItemClick(adapter: QuickAdapter<*>, view: View, position: Int) {
         // This cast assumes every adapter item is a DJXDrama. The item goes to the detail screen
