@@ -18,7 +18,7 @@ import app.reader.layout.NetworkLog
 import app.stats2.ConfigHolder
 import app.stats2.OaidResult
 import app.stats2.SessionHolder
-import callback.Listener
+import callback.OaidProvider
 import com.anythink.core.api.ATShakeViewListener
 import com.bytedance.sdk.djx.core.util.ToastUtil
 import com.bytedance.sdk.djx.model.DJXError
@@ -51,7 +51,7 @@ import com.talvalix.zqshuadjukan.StartActivity
 import prefs.PreferenceUtils
 
 // Shared implementation of several callbacks; [kind] selects which behaviour applies.
-class DispatchWrapper : ATShakeViewListener, Listener,
+class DispatchWrapper : ATShakeViewListener, OaidProvider,
     IApiCallback<Any?>, ByteReader, EventSink, OaidAvailability, Decoder, Encoder {
 
     /**

@@ -6,6 +6,6 @@ import app.stats2.OaidResult
 /**
  * A vendor's OAID provider.
  */
-interface Listener {
+interface OaidProvider {
     fun getOaid(context: Context): OaidResult?
 }
