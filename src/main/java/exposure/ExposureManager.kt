@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import reader.ReaderTask
 import app.stats2.AppInfo
-import stats.ExposureCallbackA
+import stats.ExposureWatchHook
 import stats.ExposureCallbacks
 import stats.DestroyTask
 import stats.PauseTask
@@ -41,14 +41,14 @@ class ExposureManager(appLog: AppInfo) {
         // Callbacks are registered only when a config exists and exposure is enabled. Otherwise
         // nothing is registered and initialized stays false.
         if (initConfig != null && initConfig.isExposureEnabled && !initialized) {
-            val startCallback = ExposureCallbackA(this, 0)
+            val startCallback = ExposureWatchHook(this, 0)
             // Register the lifecycle callbacks only once
-            if (lifecycleCallbacks.callbackA == null) {
-                lifecycleCallbacks.callbackA = startCallback
+            if (lifecycleCallbacks.startWatching == null) {
+                lifecycleCallbacks.startWatching = startCallback
                 application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
             }
-            // callbackB is replaced each time this block runs, even when registration is skipped.
-            lifecycleCallbacks.callbackB = ExposureCallbackA(this, 1)
+            // stopWatching is replaced each time this block runs, even when registration is skipped.
+            lifecycleCallbacks.stopWatching = ExposureWatchHook(this, 1)
             initialized = true
         }
     }

@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference
  */
 class DestroyTask(private val tracker: ExposureCallbacks) : (Activity) -> Unit {
     override fun invoke(activity: Activity) {
-        tracker.callbackB?.invoke(activity)
+        tracker.stopWatching?.invoke(activity)
         if (tracker.activityRef.get() === activity) {
             tracker.activityRef = WeakReference(null)
         }

@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference
 
 /**
  * Tracks the current activity for the exposure check and runs the hook of each lifecycle step.
- * callbackA starts watching an activity, callbackB stops.
+ * startWatching starts watching an activity, stopWatching stops.
  */
 class ExposureCallbacks : Application.ActivityLifecycleCallbacks {
     @JvmField
@@ -29,10 +29,10 @@ class ExposureCallbacks : Application.ActivityLifecycleCallbacks {
     var onDestroy: ((Activity) -> Unit)? = null
 
     @JvmField
-    var callbackA: ((Activity) -> Unit)? = null
+    var startWatching: ((Activity) -> Unit)? = null
 
     @JvmField
-    var callbackB: ((Activity) -> Unit)? = null
+    var stopWatching: ((Activity) -> Unit)? = null
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         onCreate?.invoke(activity)

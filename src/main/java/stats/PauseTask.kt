@@ -7,6 +7,6 @@ import android.app.Activity
  */
 class PauseTask(private val tracker: ExposureCallbacks, private val kind: Int) : (Activity) -> Unit {
     override fun invoke(activity: Activity) {
-        tracker.callbackB?.invoke(activity)
+        tracker.stopWatching?.invoke(activity)
     }
 }

@@ -9,6 +9,6 @@ import java.lang.ref.WeakReference
 class ResumeTask(private val tracker: ExposureCallbacks) : (Activity) -> Unit {
     override fun invoke(activity: Activity) {
         tracker.activityRef = WeakReference(activity)
-        tracker.callbackA?.invoke(activity)
+        tracker.startWatching?.invoke(activity)
     }
 }

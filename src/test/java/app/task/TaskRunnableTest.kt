@@ -199,7 +199,7 @@ class TaskRunnableTest {
     fun exposureCheckedForCurrentActivity() {
         val prefs = ctx.getSharedPreferences("applog", 0)
         val off = AppInfo(ctx, "1").apply { initConfig = InitConfig("1") }
-        assertNull(ExposureManager(off).lifecycleCallbacks.callbackA)
+        assertNull(ExposureManager(off).lifecycleCallbacks.startWatching)
         val info = AppInfo(ctx, "1").apply { initConfig = InitConfig("1").apply { isExposureEnabled = true } }
         SessionHolder(info, ConfigHolder(info.initConfig!!, prefs), SessionState("", app.core.HttpPostClient()), Looper.getMainLooper())
         val manager = ExposureManager(info)

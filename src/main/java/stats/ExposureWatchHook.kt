@@ -8,7 +8,7 @@ import exposure.ExposureManager
  * Kind 0 starts watching an activity's views: layout and scroll changes run the exposure check.
  * Kind 1 stops, and forgets the views of an activity that is finishing.
  */
-class ExposureCallbackA(private val manager: ExposureManager, private val kind: Int) : (Activity) -> Unit {
+class ExposureWatchHook(private val manager: ExposureManager, private val kind: Int) : (Activity) -> Unit {
     override fun invoke(activity: Activity) {
         val bridge = (manager.task as ManagerHolder).bridge
         val observer = activity.window.decorView.viewTreeObserver
