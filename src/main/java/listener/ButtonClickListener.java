@@ -14,8 +14,8 @@ public final class ButtonClickListener implements View.OnClickListener {
     // 1: 提现
     public final int action;
 
-    public ButtonClickListener(int i) {
-        this.action = i;
+    public ButtonClickListener(int action) {
+        this.action = action;
     }
 
     @Override
