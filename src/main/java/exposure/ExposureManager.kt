@@ -2,10 +2,10 @@ package exposure
 
 import android.app.Activity
 import android.app.Application
-import reader.ReaderTask
 import app.stats2.AppInfo
 import stats.ExposureWatchHook
 import stats.ExposureCallbacks
+import stats.CreateTask
 import stats.DestroyTask
 import stats.PauseTask
 import stats.ResumeTask
@@ -33,7 +33,7 @@ class ExposureManager(appLog: AppInfo) {
             it.onResume = ResumeTask(it)
             it.onPause = PauseTask(it, 0)
             it.onStop = StopTask(it)
-            it.onCreate = ReaderTask(it, 1)
+            it.onCreate = CreateTask(it, 1)
             it.onDestroy = DestroyTask(it)
         }
 
