@@ -11,14 +11,14 @@ import com.noober.background.view.BLLinearLayout;
 import com.talvalix.zqshuadjukan.base.activity.BaseBindActivity;
 import com.talvalix.zqshuadjukan.databinding.ActivityWithdrawalBinding;
 import insertad.InsertAdHost;
-import extra.ExtraCallback;
+import render.NativeAdHost;
 import placement.AdPlacement;
 
 /**
  * Withdrawal page. It keeps one selected amount tile and one selected payment view, and restyles
  * the previous one whenever the selection changes.
  */
-public class WithdrawalActivity extends BaseBindActivity<ActivityWithdrawalBinding> implements InsertAdHost, ExtraCallback {
+public class WithdrawalActivity extends BaseBindActivity<ActivityWithdrawalBinding> implements InsertAdHost, NativeAdHost {
 
     public BLLinearLayout selectedLayout; // 当前选中的 BLLinearLayout
     public View selectedPayView;          // 当前选中的支付方式

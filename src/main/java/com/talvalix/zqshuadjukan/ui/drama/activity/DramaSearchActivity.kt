@@ -14,7 +14,7 @@ import com.talvalix.zqshuadjukan.databinding.ActivityDramaSearchBinding
 import placement.AdPlacement
 import app.drama.DramaCardAdapter
 import drama.detail.SearchLoadCallback
-import extra.ExtraCallback
+import render.NativeAdHost
 import insertad.InsertAdHost
 import com.talvalix.zqshuadjukan.base.ItemClickLoadListener
 import app.adapter.BaseDramaAdapter
@@ -25,7 +25,7 @@ import com.talvalix.zqshuadjukan.base.adapter.QuickAdapter
  * with the drama under "bean".
  */
 class DramaSearchActivity : BaseLoadMoreActivity<ActivityDramaSearchBinding>(), ItemClickLoadListener,
-    InsertAdHost, ExtraCallback {
+    InsertAdHost, NativeAdHost {
     var gridAdapter: DramaCardAdapter? = null
 
     override fun onItemClick(adapter: QuickAdapter<*>, view: View, position: Int) {

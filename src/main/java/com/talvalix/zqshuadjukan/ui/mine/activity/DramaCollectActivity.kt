@@ -16,14 +16,14 @@ import com.talvalix.zqshuadjukan.ui.drama.activity.DramaDetailActivity
 import com.talvalix.zqshuadjukan.base.adapter.QuickAdapter
 import com.talvalix.zqshuadjukan.base.ItemClickLoadListener
 import insertad.InsertAdHost
-import extra.ExtraCallback
+import render.NativeAdHost
 import placement.AdPlacement
 import app.drama.DramaCardAdapter
 import app.adapter.BaseDramaAdapter
 import dramalist.DramaHistoryCallback
 import dramalist.FavorCallback
 
-class DramaCollectActivity : BaseListActivity<ActivityDramaCollectBinding>(), ItemClickLoadListener, InsertAdHost, ExtraCallback {
+class DramaCollectActivity : BaseListActivity<ActivityDramaCollectBinding>(), ItemClickLoadListener, InsertAdHost, NativeAdHost {
 
     companion object {
         const val MODE_HISTORY: Int = 0

@@ -12,11 +12,11 @@ import app.base.DensityUtil
 import app.monitor2.DelayUtil
 import com.talvalix.zqshuadjukan.util.ToastUtil2
 import insertad.InsertAdHost
-import extra.ExtraCallback
+import render.NativeAdHost
 import placement.AdPlacement
 import java.math.BigDecimal
 
-class GoldInfoActivity : BaseBindActivity<ActivityGoldInfoBinding>(), View.OnClickListener, InsertAdHost, ExtraCallback {
+class GoldInfoActivity : BaseBindActivity<ActivityGoldInfoBinding>(), View.OnClickListener, InsertAdHost, NativeAdHost {
 
     override fun init() {
         // Status bar setup with the top view

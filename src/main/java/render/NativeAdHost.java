@@ -1,7 +1,7 @@
-package extra;
+package render;
 
 /**
  * A screen that shows a native ad (initNative) in its layout.
  */
-public interface ExtraCallback {
+public interface NativeAdHost {
 }
