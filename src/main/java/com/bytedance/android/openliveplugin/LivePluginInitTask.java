@@ -6,8 +6,6 @@ import com.anythink.basead.b.c.i_2;
 import com.bytedance.android.live.base.api.ILiveHostContextParam;
 import com.bytedance.android.live.base.api.ILiveInitCallback;
 
-import java.util.HashMap;
-
 class LivePluginInitTask implements Runnable {
 
 
@@ -32,13 +30,10 @@ class LivePluginInitTask implements Runnable {
         // initLiveInPlugin runs.
         LivePluginHelper.addInitListener(liveInitCallback);
 
-        boolean isStopAppLogOnBackground = LivePluginHelper.getStopAppLogOnEnterBackground();
-
         // The builder gets the extra only when the flag is set; otherwise it goes to init
         // unchanged.
-        if (isStopAppLogOnBackground) {
-            HashMap hostInitExtra = i_2.r("stop_applog_on_background", "1");
-            builder.addHostInitExtra(hostInitExtra);
+        if (LivePluginHelper.getStopAppLogOnEnterBackground()) {
+            builder.addHostInitExtra(i_2.r("stop_applog_on_background", "1"));
         }
 
         // Init receives the shared LiveInitCallback.INSTANCE, not liveInitCallback; the caller's
