@@ -23,7 +23,7 @@ import com.bytedance.sdk.djx.utils.LG
 import enums.EnumOrdinals
 import identity.DeviceIdentifier
 import logging.Logger
-import monitor.DelayUtil
+import monitor.MonitorUtils
 import network.NetworkSwitchMap
 import report.LogHandler
 import report.LogManager
@@ -68,7 +68,7 @@ object ReaderUtils {
         val json: JSONObject = getParentJson(parent, *arr) ?: return defaultValue
 
         val finalValue = json.optInt(arr[arr.size - 1], defaultValue)
-        DelayUtil.log("JSONUtil", "normal get jsonInt: ${arr[arr.size - 1]} : $finalValue")
+        MonitorUtils.log("JSONUtil", "normal get jsonInt: ${arr[arr.size - 1]} : $finalValue")
 
         return finalValue
 
@@ -208,7 +208,7 @@ object ReaderUtils {
             val c2: JSONObject? = p.optJSONObject(s)
 
             if (c2 == null) {
-                DelayUtil.log("JSONUtil", "err get json: not found node:$s")
+                MonitorUtils.log("JSONUtil", "err get json: not found node:$s")
                 return null
             }
 
@@ -222,7 +222,7 @@ object ReaderUtils {
     fun getJsonArray(j_obj: JSONObject?, vararg arr: String): JSONArray? {
         val json: JSONObject = getParentJson(j_obj, *arr) ?: return null
         val array = json.optJSONArray(arr[arr.size - 1])
-        DelayUtil.log("ApmConfig", "normal get configArray: ${arr[arr.size - 1]} : ${array}")
+        MonitorUtils.log("ApmConfig", "normal get configArray: ${arr[arr.size - 1]} : ${array}")
 
         return array
     }
@@ -230,7 +230,7 @@ object ReaderUtils {
     fun getJsonString(j_obj: JSONObject?, vararg arr: String): String? {
         val json: JSONObject = getParentJson(j_obj, *arr) ?: return null
         val str = json.optString(arr[arr.size - 1])
-        DelayUtil.log("ApmConfig", "normal get configArray: ${arr[arr.size - 1]} : $str")
+        MonitorUtils.log("ApmConfig", "normal get configArray: ${arr[arr.size - 1]} : $str")
         return str
     }
 
@@ -287,7 +287,7 @@ object ReaderUtils {
 
     fun putNetworkInfo(json: JSONObject, context: Context) {
         try {
-            val accessType = DelayUtil.getNetworkType(context)
+            val accessType = MonitorUtils.getNetworkType(context)
             var network = ""
             try {
                 // Switch map over the ordinal of the network type

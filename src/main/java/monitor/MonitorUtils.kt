@@ -6,7 +6,7 @@ import android.telephony.TelephonyManager
 import android.util.Log
 import network.NetworkType
 
-object DelayUtil {
+object MonitorUtils {
     fun log(tag: String, msg: String) {
         Log.d(tag, msg)
     }
