@@ -66,7 +66,7 @@ import org.json.JSONObject;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import request.TrackedRequest;
+import app.websocket.WebSocketConnection;
 
 import app.websocket.RequestTracker;
 
@@ -205,7 +205,7 @@ public final class DispatchTask implements Runnable {
                         // The deadline is 1.5 intervals back in nanoTime units: an interval of
                         // 2,000,000,000 puts it 3,000,000,000 before now.
                         long deadline = (long) (System.nanoTime() - tracker.interval * 1.5);
-                        for (TrackedRequest request : (ArrayList<TrackedRequest>) requests) {
+                        for (WebSocketConnection request : (ArrayList<WebSocketConnection>) requests) {
                             RequestTracker.checkTimeout(tracker, request, deadline);
                         }
                     } catch (Exception ignored) {

@@ -3,7 +3,6 @@ package app.websocket
 import android.util.Log
 import app.core.DispatchTask
 import app.task.TaskRunnable
-import request.TrackedRequest
 import java.io.BufferedInputStream
 import java.io.IOException
 import java.io.InputStream
@@ -27,7 +26,7 @@ import javax.net.ssl.SSLSocketFactory
 open class RequestTracker(@JvmField val uri: URI) {
     @Volatile
     @JvmField
-    var engine = TrackedRequest(this)
+    var engine = WebSocketConnection(this)
 
     @Volatile
     @JvmField
@@ -50,7 +49,7 @@ open class RequestTracker(@JvmField val uri: URI) {
 
     fun reconnect() {
         engine.closeConnection()
-        engine = TrackedRequest(this)
+        engine = WebSocketConnection(this)
         connect()
     }
 
@@ -77,7 +76,7 @@ open class RequestTracker(@JvmField val uri: URI) {
         Log.e("websocket", "error", e)
     }
 
-    private fun runConnection(conn: TrackedRequest) {
+    private fun runConnection(conn: WebSocketConnection) {
         try {
             val secure = uri.scheme == "wss"
             val port = if (uri.port > 0) uri.port else if (secure) 443 else 80
@@ -147,7 +146,7 @@ open class RequestTracker(@JvmField val uri: URI) {
          * A connection with no pong since the deadline is closed; an open one gets a ping.
          */
         @JvmStatic
-        fun checkTimeout(tracker: RequestTracker, request: TrackedRequest, deadline: Long) {
+        fun checkTimeout(tracker: RequestTracker, request: WebSocketConnection, deadline: Long) {
             if (request.lastPong < deadline) {
                 Log.w("websocket", "connection lost on " + tracker.uri)
                 request.closeConnection()

@@ -1,7 +1,6 @@
-package request
+package app.websocket
 
 import app.frame.WsFrame
-import app.websocket.RequestTracker
 import java.io.InputStream
 import java.nio.ByteBuffer
 import java.util.concurrent.LinkedBlockingQueue
@@ -11,7 +10,7 @@ import java.util.concurrent.LinkedBlockingQueue
  * the reading of the server's frames. readyState: 1 not yet connected, 2 open, 3 closing,
  * 4 closed. role 1 is the client, whose frames are masked.
  */
-class TrackedRequest(@JvmField val client: RequestTracker) {
+class WebSocketConnection(@JvmField val client: RequestTracker) {
     @JvmField
     val outQueue = LinkedBlockingQueue<ByteBuffer>()
 
