@@ -102,7 +102,7 @@ public class ImmersionBar {
         if (C == 3 && x.u != null) {
             ViewGroup.LayoutParams params = x.u.getLayoutParams();
             if (params != null) {
-                params.height = new a_2(activity).a;
+                params.height = new BarConfig(activity).a;
                 x.u.setLayoutParams(params);
             }
         }

@@ -258,7 +258,7 @@ class TaskRunnable : Runnable {
             3 -> {
                 if (target != null && (target as ImmersionBar).activity != null) {
                     val activity = (target as ImmersionBar).activity
-                    com.gyf.immersionbar.a_2(activity)
+                    com.gyf.immersionbar.BarConfig(activity)
                     // the status bar size is read again and the placeholder resized
                     (target as ImmersionBar).k()
                 }

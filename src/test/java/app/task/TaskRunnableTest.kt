@@ -93,7 +93,7 @@ class TaskRunnableTest {
         val bar = task.target as ImmersionBar
         bar.j(placeholder)
         task.run()
-        val height = com.gyf.immersionbar.a_2(activity).a
+        val height = com.gyf.immersionbar.BarConfig(activity).a
         assertTrue(height > 0)
         assertEquals(height, placeholder.layoutParams.height)
         bar.x.n = Color.RED
