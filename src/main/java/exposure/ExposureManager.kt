@@ -2,24 +2,24 @@ package exposure
 
 import android.app.Activity
 import android.app.Application
-import reader.ReaderTask
 import app.stats.AppInfo
-import stats.ExposureCallbackA
+import stats.ExposureWatchHook
 import stats.ExposureCallbacks
+import stats.CreateTask
 import stats.DestroyTask
 import stats.PauseTask
 import stats.ResumeTask
 import stats.StopTask
 import java.lang.ref.WeakReference
 import java.util.WeakHashMap
-import dispatch.RankLoadCallback
+import dispatch.LazyInitializer
 
 class ExposureManager(appLog: AppInfo) {
 
     val appLog: AppInfo
     val exposedViews = WeakHashMap<Any, Any>()
     val lifecycleCallbacks: ExposureCallbacks
-    val task by lazy(RankLoadCallback(this, 1))
+    val task by lazy(LazyInitializer(this, 1))
     private var initialized = false
 
     init {
@@ -33,7 +33,7 @@ class ExposureManager(appLog: AppInfo) {
             it.onResume = ResumeTask(it)
             it.onPause = PauseTask(it, 0)
             it.onStop = StopTask(it)
-            it.onCreate = ReaderTask(it, 1)
+            it.onCreate = CreateTask(it, 1)
             it.onDestroy = DestroyTask(it)
         }
 
@@ -41,14 +41,14 @@ class ExposureManager(appLog: AppInfo) {
         // Callbacks are registered only when a config exists and exposure is enabled. Otherwise
         // nothing is registered and initialized stays false.
         if (initConfig != null && initConfig.isExposureEnabled && !initialized) {
-            val startCallback = ExposureCallbackA(this, 0)
+            val startCallback = ExposureWatchHook(this, 0)
             // Register the lifecycle callbacks only once
-            if (lifecycleCallbacks.callbackA == null) {
-                lifecycleCallbacks.callbackA = startCallback
+            if (lifecycleCallbacks.startWatching == null) {
+                lifecycleCallbacks.startWatching = startCallback
                 application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
             }
-            // callbackB is replaced each time this block runs, even when registration is skipped.
-            lifecycleCallbacks.callbackB = ExposureCallbackA(this, 1)
+            // stopWatching is replaced each time this block runs, even when registration is skipped.
+            lifecycleCallbacks.stopWatching = ExposureWatchHook(this, 1)
             initialized = true
         }
     }

@@ -3,7 +3,6 @@ package app.adapter
 import android.view.View
 import com.talvalix.zqshuadjukan.base.adapter.QuickAdapter
 import com.talvalix.zqshuadjukan.util.DelayUtil
-import j4.a_2
 
 /**
  * Load-more footer of a [QuickAdapter]. Once enabled with [enableLoadMore] it sits after the
@@ -13,7 +12,7 @@ import j4.a_2
 class LoadMoreModule(@JvmField val adapter: QuickAdapter<*>) {
     /** Loads the next page. */
     var onLoadMore: (() -> Unit)? = null
-    var loadMoreStatus: a_2 = a_2.Complete
+    var loadMoreStatus: LoadMoreStatus = LoadMoreStatus.Complete
     var loadMoreView: LoadMoreView = DelayUtil(0)
     var enabled = false
 
@@ -29,12 +28,12 @@ class LoadMoreModule(@JvmField val adapter: QuickAdapter<*>) {
     fun loadMoreViewPosition(): Int = adapter.headerCount + adapter.data.size
 
     fun loadMoreComplete() {
-        loadMoreStatus = a_2.Complete
+        loadMoreStatus = LoadMoreStatus.Complete
         if (hasLoadMoreView()) adapter.notifyItemChanged(loadMoreViewPosition())
     }
 
     fun loadMoreEnd() {
-        loadMoreStatus = a_2.End
+        loadMoreStatus = LoadMoreStatus.End
         if (hasLoadMoreView()) adapter.notifyItemChanged(loadMoreViewPosition())
     }
 
@@ -43,16 +42,16 @@ class LoadMoreModule(@JvmField val adapter: QuickAdapter<*>) {
     }
 
     internal fun scrolledToEnd() {
-        if (loadMoreStatus == a_2.Complete && hasLoadMoreView() && onLoadMore != null) {
-            loadMoreStatus = a_2.Loading
+        if (loadMoreStatus == LoadMoreStatus.Complete && hasLoadMoreView() && onLoadMore != null) {
+            loadMoreStatus = LoadMoreStatus.Loading
             adapter.notifyItemChanged(loadMoreViewPosition())
             onLoadMore?.invoke()
         }
     }
 
     internal fun retry(view: View) {
-        if (loadMoreStatus == a_2.Fail) {
-            loadMoreStatus = a_2.Loading
+        if (loadMoreStatus == LoadMoreStatus.Fail) {
+            loadMoreStatus = LoadMoreStatus.Loading
             loadMoreView.convert(view, loadMoreStatus)
             onLoadMore?.invoke()
         }

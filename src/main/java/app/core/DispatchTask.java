@@ -57,7 +57,7 @@ import crash.UploadParams;
 
 import app.misc.ReaderRequestHelper;
 
-import diagnostics.DelayUtil;
+import diagnostics.DiagnosticsLog;
 
 import layout.RootLayout;
 
@@ -69,7 +69,7 @@ import org.json.JSONObject;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import request.TrackedRequest;
+import app.websocket.WebSocketConnection;
 
 import app.websocket.RequestTracker;
 
@@ -208,7 +208,7 @@ public final class DispatchTask implements Runnable {
                         // The deadline is 1.5 intervals back in nanoTime units: an interval of
                         // 2,000,000,000 puts it 3,000,000,000 before now.
                         long deadline = (long) (System.nanoTime() - tracker.interval * 1.5);
-                        for (TrackedRequest request : (ArrayList<TrackedRequest>) requests) {
+                        for (WebSocketConnection request : (ArrayList<WebSocketConnection>) requests) {
                             RequestTracker.checkTimeout(tracker, request, deadline);
                         }
                     } catch (Exception ignored) {
@@ -356,7 +356,7 @@ public final class DispatchTask implements Runnable {
                             e.printStackTrace();
                         }
                     }
-                    DelayUtil.log("upload ALog " + params.files);
+                    DiagnosticsLog.log("upload ALog " + params.files);
                     // extra is passed on only after a successful upload, though the file list
                     // above is logged either way.
                     if (uploaded) {

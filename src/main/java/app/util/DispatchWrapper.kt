@@ -18,7 +18,7 @@ import app.reader.layout.ReaderEventLog
 import app.stats.ConfigHolder
 import app.stats.OaidResult
 import app.stats.SessionHolder
-import callback.Listener
+import callback.OaidProvider
 import com.anythink.core.api.ATShakeViewListener
 import com.bytedance.sdk.djx.core.util.ToastUtil
 import com.bytedance.sdk.djx.model.DJXError
@@ -31,7 +31,7 @@ import com.bytedance.sdk.djx.utils.HostContext
 import com.bytedance.sdk.djx.utils.LG
 import com.bytedance.sdk.nov.core.reader.end.NovEndPageActivity
 import event.EventSink
-import fragment.Observer
+import bytes.ByteReader
 import fragment.ReaderFragment
 import java.io.File
 import java.io.FileOutputStream
@@ -41,7 +41,7 @@ import java.io.OutputStream
 import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import resolver.Handler2
+import resolver.OaidAvailability
 import resolver.Resolver
 import org.json.JSONObject
 import app.load.EncodeOptions
@@ -51,8 +51,8 @@ import com.talvalix.zqshuadjukan.StartActivity
 import prefs.PreferenceUtils
 
 // Shared implementation of several callbacks; [kind] selects which behaviour applies.
-class DispatchWrapper : ATShakeViewListener, Listener,
-    IApiCallback<Any?>, Observer, EventSink, Handler2, Decoder, Encoder {
+class DispatchWrapper : ATShakeViewListener, OaidProvider,
+    IApiCallback<Any?>, ByteReader, EventSink, OaidAvailability, Decoder, Encoder {
 
     /**
      * kind selects the behaviour, and each override casts payload to the type it expects, so

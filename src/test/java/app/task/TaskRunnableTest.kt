@@ -29,7 +29,7 @@ import app.timer.TimerHandler
 import app.widget.DraggableView
 import com.bytedance.applog.IOaidObserver
 import com.bytedance.sdk.nov.core.reader.impl.widget.NovReaderLayout
-import com.gyf.immersionbar.g_2
+import com.gyf.immersionbar.ImmersionBar
 import com.hfd.common.service.JWebSocketClientService
 import exposure.ExposureManager
 import exposure.ViewExposureData
@@ -90,10 +90,10 @@ class TaskRunnableTest {
         val placeholder = View(activity)
         activity.setContentView(FrameLayout(activity).apply { addView(placeholder, LayoutParams(-1, 0)) })
         val task = TaskRunnable(activity)
-        val bar = task.target as g_2
+        val bar = task.target as ImmersionBar
         bar.j(placeholder)
         task.run()
-        val height = com.gyf.immersionbar.a_2(activity).a
+        val height = com.gyf.immersionbar.BarConfig(activity).a
         assertTrue(height > 0)
         assertEquals(height, placeholder.layoutParams.height)
         bar.x.n = Color.RED
@@ -199,7 +199,7 @@ class TaskRunnableTest {
     fun exposureCheckedForCurrentActivity() {
         val prefs = ctx.getSharedPreferences("applog", 0)
         val off = AppInfo(ctx, "1").apply { initConfig = InitConfig("1") }
-        assertNull(ExposureManager(off).lifecycleCallbacks.callbackA)
+        assertNull(ExposureManager(off).lifecycleCallbacks.startWatching)
         val info = AppInfo(ctx, "1").apply { initConfig = InitConfig("1").apply { isExposureEnabled = true } }
         SessionHolder(info, ConfigHolder(info.initConfig!!, prefs), EventSender("", app.core.HttpPostClient()), Looper.getMainLooper())
         val manager = ExposureManager(info)

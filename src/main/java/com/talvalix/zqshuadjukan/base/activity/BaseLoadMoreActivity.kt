@@ -6,7 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.talvalix.zqshuadjukan.R
 import app.adapter.BaseDramaAdapter
-import x1.RomUtil
+import app.adapter.LoadMoreStatus
+import app.adapter.PageBinder
 
 /**
  * 上拉加载
@@ -79,7 +80,7 @@ abstract class BaseLoadMoreActivity<VB : ViewBinding> : BaseBindActivity<VB>(){
         } else {
             val loadMore = mAdapter!!.g()
             if (loadMore.hasLoadMoreView()) {
-                loadMore.loadMoreStatus = j4.a_2.Fail
+                loadMore.loadMoreStatus = LoadMoreStatus.Fail
                 loadMore.adapter.notifyItemChanged(loadMore.loadMoreViewPosition())
             }
         }
@@ -92,6 +93,6 @@ abstract class BaseLoadMoreActivity<VB : ViewBinding> : BaseBindActivity<VB>(){
      * @param data 数据
      */
     open fun setListLoad(page: Int, data: List<*>?) {
-        RomUtil.bindList(mAdapter, page, data)
+        PageBinder.bindList(mAdapter, page, data)
     }
 }

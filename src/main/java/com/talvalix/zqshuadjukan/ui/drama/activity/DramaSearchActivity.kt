@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSON
 import com.bytedance.sdk.djx.DJXSdk
 import com.bytedance.sdk.djx.model.DJXDrama
-import com.gyf.immersionbar.g_2 as ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.talvalix.zqshuadjukan.base.activity.BaseLoadMoreActivity
 import com.talvalix.zqshuadjukan.databinding.ActivityDramaSearchBinding
 import placement.AdPlacement
 import app.drama.DramaCardAdapter
 import drama.detail.SearchLoadCallback
-import extra.ExtraCallback
+import render.NativeAdHost
 import insertad.InsertAdHost
 import com.talvalix.zqshuadjukan.base.ItemClickLoadListener
 import app.adapter.BaseDramaAdapter
@@ -25,7 +25,7 @@ import com.talvalix.zqshuadjukan.base.adapter.QuickAdapter
  * with the drama under "bean".
  */
 class DramaSearchActivity : BaseLoadMoreActivity<ActivityDramaSearchBinding>(), ItemClickLoadListener,
-    InsertAdHost, ExtraCallback {
+    InsertAdHost, NativeAdHost {
     var gridAdapter: DramaCardAdapter? = null
 
     override fun onItemClick(adapter: QuickAdapter<*>, view: View, position: Int) {
@@ -65,7 +65,7 @@ class DramaSearchActivity : BaseLoadMoreActivity<ActivityDramaSearchBinding>(), 
 
     override fun initViewData() {
         // Immersive status bar setup
-        val barDelegate = ImmersionBar.l(this)
+        val barDelegate = ImmersionBar.with(this)
         barDelegate.j((mBinding as ActivityDramaSearchBinding).view)
         val barParams = barDelegate.x
         val previousValue = barParams.x

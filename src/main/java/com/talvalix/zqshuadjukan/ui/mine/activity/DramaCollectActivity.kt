@@ -5,25 +5,25 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import dispatch.RankLoadCallback
+import dispatch.LazyInitializer
 import com.alibaba.fastjson.JSON
 import com.bytedance.sdk.djx.DJXSdk
 import com.bytedance.sdk.djx.model.DJXDrama
-import com.gyf.immersionbar.g_2 as ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.talvalix.zqshuadjukan.base.activity.BaseListActivity
 import com.talvalix.zqshuadjukan.databinding.ActivityDramaCollectBinding
 import com.talvalix.zqshuadjukan.ui.drama.activity.DramaDetailActivity
 import com.talvalix.zqshuadjukan.base.adapter.QuickAdapter
 import com.talvalix.zqshuadjukan.base.ItemClickLoadListener
 import insertad.InsertAdHost
-import extra.ExtraCallback
+import render.NativeAdHost
 import placement.AdPlacement
 import app.drama.DramaCardAdapter
 import app.adapter.BaseDramaAdapter
 import dramalist.DramaHistoryCallback
 import dramalist.FavorCallback
 
-class DramaCollectActivity : BaseListActivity<ActivityDramaCollectBinding>(), ItemClickLoadListener, InsertAdHost, ExtraCallback {
+class DramaCollectActivity : BaseListActivity<ActivityDramaCollectBinding>(), ItemClickLoadListener, InsertAdHost, NativeAdHost {
 
     companion object {
         const val MODE_HISTORY: Int = 0
@@ -33,7 +33,7 @@ class DramaCollectActivity : BaseListActivity<ActivityDramaCollectBinding>(), It
      * The value is resolved on first access and then fixed, so loading, layout, adapter and title
      * all branch on the same mode.
      */
-    private val mode by lazy(RankLoadCallback(this, 5))
+    private val mode by lazy(LazyInitializer(this, 5))
 
     override fun onItemClick(adapter: QuickAdapter<*>, view: View, position: Int) {
         // This cast assumes every adapter item is a DJXDrama. The item goes to the detail screen
@@ -80,7 +80,7 @@ class DramaCollectActivity : BaseListActivity<ActivityDramaCollectBinding>(), It
 
     override fun initViewData() {
         // Status bar setup with the top view
-        val immersionBar = ImmersionBar.l(this)
+        val immersionBar = ImmersionBar.with(this)
         immersionBar.j(mBinding.view)
         val barParams = immersionBar.x
         val barParamValue = barParams.x
