@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.monitor2.DelayUtil;
 import com.talvalix.zqshuadjukan.fragment.tools.WithdrawalActivity;
-import com.talvalix.zqshuadjukan.util.ToastUtil2;
+import com.talvalix.zqshuadjukan.util.ToastUtil;
 
 /**
  * Action 1 is the withdraw button of WithdrawalActivity: the selected amount costs 100000 gold per
@@ -24,11 +24,11 @@ public final class ButtonClickListener implements View.OnClickListener {
             WithdrawalActivity activity = (WithdrawalActivity) view.getContext();
             long needGold = activity.selectedAmount * 100000L;
             if (DelayUtil.getStoredGold() < needGold) {
-                ToastUtil2.show("金币不足");
+                ToastUtil.show("金币不足");
                 return;
             }
             DelayUtil.addGold(-needGold);
-            ToastUtil2.show("提现申请已提交");
+            ToastUtil.show("提现申请已提交");
             activity.finish();
         }
     }

@@ -4,7 +4,7 @@ import com.bytedance.sdk.djx.IDJXService
 import com.bytedance.sdk.djx.model.DJXDrama
 import com.bytedance.sdk.djx.model.DJXError
 import com.bytedance.sdk.djx.model.DJXOthers
-import com.talvalix.zqshuadjukan.util.ToastUtil2
+import com.talvalix.zqshuadjukan.util.ToastUtil
 
 /**
  * Same handling as PageLoadCallback, but the page is set unfiltered. It is used for requests made
@@ -15,7 +15,7 @@ class LogPageLoadCallback(
     private val page: Int
 ) : IDJXService.IDJXCallback<List<DJXDrama>> {
     override fun onError(error: DJXError) {
-        ToastUtil2.show("获取失败")
+        ToastUtil.show("获取失败")
         fragment.setListLoadFail(page)
     }
 

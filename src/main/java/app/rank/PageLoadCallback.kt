@@ -4,7 +4,7 @@ import com.bytedance.sdk.djx.IDJXService
 import com.bytedance.sdk.djx.model.DJXDrama
 import com.bytedance.sdk.djx.model.DJXError
 import com.bytedance.sdk.djx.model.DJXOthers
-import com.talvalix.zqshuadjukan.util.ToastUtil2
+import com.talvalix.zqshuadjukan.util.ToastUtil
 
 /**
  * Passes a page result back to the fragment and shows a toast on failure. The page is kept so the
@@ -12,7 +12,7 @@ import com.talvalix.zqshuadjukan.util.ToastUtil2
  */
 class PageLoadCallback(private val fragment: RankFragment, private val page: Int) : IDJXService.IDJXCallback<List<DJXDrama>> {
     override fun onError(error: DJXError) {
-        ToastUtil2.show("获取失败")
+        ToastUtil.show("获取失败")
         fragment.setListLoadFail(page)
     }
 

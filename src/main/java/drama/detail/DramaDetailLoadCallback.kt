@@ -15,7 +15,7 @@ import com.talvalix.zqshuadjukan.LCAppcation
 import com.talvalix.zqshuadjukan.R
 import com.talvalix.zqshuadjukan.ui.drama.activity.DramaDetailPlayActivity
 import threading.MainThread
-import com.talvalix.zqshuadjukan.util.ToastUtil2
+import com.talvalix.zqshuadjukan.util.ToastUtil
 import java.security.SecureRandom
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
@@ -32,7 +32,7 @@ class DramaDetailLoadCallback(
 
     override fun onSuccess(data: List<DJXDrama>?, others: DJXOthers?) {
         // An answer with no drama is told like a failed request.
-        val drama = data?.firstOrNull() ?: return ToastUtil2.show("短剧获取失败")
+        val drama = data?.firstOrNull() ?: return ToastUtil.show("短剧获取失败")
         activity.drama = drama
 
         if (activity.episodeIndex != -1) {
@@ -103,7 +103,7 @@ class DramaDetailLoadCallback(
     }
 
     override fun onError(error: DJXError) {
-        ToastUtil2.show("短剧获取失败")
+        ToastUtil.show("短剧获取失败")
 
     }
 

@@ -4,18 +4,18 @@ import com.bytedance.sdk.djx.IDJXService
 import com.bytedance.sdk.djx.model.DJXError
 import com.bytedance.sdk.djx.model.DJXOthers
 import com.talvalix.zqshuadjukan.ui.drama.activity.DramaDetailActivity
-import com.talvalix.zqshuadjukan.util.ToastUtil2
+import com.talvalix.zqshuadjukan.util.ToastUtil
 
 class FavorToggleCallback(private val activity: DramaDetailActivity) : IDJXService.IDJXCallback<Any> {
     override fun onSuccess(data: Any?, others: DJXOthers?) {
         activity.drama!!.isFavor = activity.drama!!.isFavor.not()
         if (activity.drama!!.isFavor) {
             activity.drama!!.favoriteCount++
-            ToastUtil2.show("收藏成功")
+            ToastUtil.show("收藏成功")
 
         } else {
             activity.drama!!.favoriteCount--
-            ToastUtil2.show("取消收藏成功")
+            ToastUtil.show("取消收藏成功")
 
         }
         activity.refreshFavoriteIcon()
@@ -24,7 +24,7 @@ class FavorToggleCallback(private val activity: DramaDetailActivity) : IDJXServi
     }
 
     override fun onError(error: DJXError) {
-        ToastUtil2.show("操作失败，请重试")
+        ToastUtil.show("操作失败，请重试")
     }
 
 }

@@ -5,7 +5,7 @@ import com.bytedance.sdk.djx.model.DJXDrama
 import com.bytedance.sdk.djx.model.DJXError
 import com.bytedance.sdk.djx.model.DJXOthers
 import com.talvalix.zqshuadjukan.ui.drama.activity.DramaDetailActivity
-import com.talvalix.zqshuadjukan.util.ToastUtil2
+import com.talvalix.zqshuadjukan.util.ToastUtil
 
 /**
  * 拉取短剧详情回调：取第一条结果写入详情页并刷新界面。
@@ -17,14 +17,14 @@ class FetchDramaCallback(
 
     override fun onSuccess(data: List<DJXDrama>?, others: DJXOthers?) {
         // An answer with no drama is told like a failed request.
-        val drama = data?.firstOrNull() ?: return ToastUtil2.show("短剧获取失败")
+        val drama = data?.firstOrNull() ?: return ToastUtil.show("短剧获取失败")
         activity.drama = drama
         DramaDetailActivity.bindDetailViews(activity)
 
     }
 
     override fun onError(error: DJXError) {
-        ToastUtil2.show("短剧获取失败")
+        ToastUtil.show("短剧获取失败")
 
     }
 

@@ -5,7 +5,7 @@ import com.bytedance.sdk.djx.model.DJXDrama
 import com.bytedance.sdk.djx.model.DJXError
 import com.bytedance.sdk.djx.model.DJXOthers
 import com.talvalix.zqshuadjukan.ui.drama.activity.DramaSearchActivity
-import com.talvalix.zqshuadjukan.util.ToastUtil2
+import com.talvalix.zqshuadjukan.util.ToastUtil
 
 /**
  * 搜索短剧回调：把结果交给搜索页加载列表。
@@ -21,7 +21,7 @@ class SearchLoadCallback(
     }
 
     override fun onError(error: DJXError) {
-        ToastUtil2.show("获取失败")
+        ToastUtil.show("获取失败")
         activity.setListLoadFail(1)
 
     }

@@ -4,7 +4,7 @@ import com.bytedance.sdk.djx.IDJXService
 import com.bytedance.sdk.djx.model.DJXDrama
 import com.bytedance.sdk.djx.model.DJXError
 import com.bytedance.sdk.djx.model.DJXOthers
-import com.talvalix.zqshuadjukan.util.ToastUtil2
+import com.talvalix.zqshuadjukan.util.ToastUtil
 
 /**
  * Same as DramaPageCallback, but leaves featureEnabled unchanged.
@@ -17,7 +17,7 @@ class AllDramaPageCallback(private val fragment: RecommendFragment, private val 
     }
 
     override fun onError(error: DJXError) {
-        ToastUtil2.show("获取失败")
+        ToastUtil.show("获取失败")
         fragment.setListLoadFail(page)
     }
 

@@ -4,7 +4,7 @@ import com.bytedance.sdk.djx.IDJXService
 import com.bytedance.sdk.djx.model.DJXDrama
 import com.bytedance.sdk.djx.model.DJXError
 import com.bytedance.sdk.djx.model.DJXOthers
-import com.talvalix.zqshuadjukan.util.ToastUtil2
+import com.talvalix.zqshuadjukan.util.ToastUtil
 
 /**
  * Used for review mode. Only success turns featureEnabled off.
@@ -20,7 +20,7 @@ class DramaPageCallback(private val fragment: RecommendFragment, private val pag
      * Shows a toast, then reports the failure for this page.
      */
     override fun onError(error: DJXError) {
-        ToastUtil2.show("获取失败")
+        ToastUtil.show("获取失败")
         fragment.setListLoadFail(page)
     }
 

@@ -9,7 +9,7 @@ import com.tencent.mmkv.MMKV;
 import com.talvalix.zqshuadjukan.ui.mine.pop.TeenagePsdPop;
 
 import app.cache.CacheManager;
-import com.talvalix.zqshuadjukan.util.ToastUtil2;
+import com.talvalix.zqshuadjukan.util.ToastUtil;
 
 /**
  * @description:自定义点击监听器
@@ -41,13 +41,13 @@ public final class BaseClickListener implements View.OnClickListener {
                 switcher.setChecked(teenage);
                 new TeenagePsdPop(view.getContext(), teenage ? "请输入密码关闭青少年模式" : "请设置青少年模式密码", psd -> {
                     if (teenage && !psd.equals(mmkv.decodeString("teenagePsd", ""))) {
-                        ToastUtil2.show("密码错误");
+                        ToastUtil.show("密码错误");
                         return;
                     }
                     mmkv.encode("teenagePsd", teenage ? "" : psd);
                     mmkv.encode("isTeenage", !teenage);
                     switcher.setChecked(!teenage);
-                    ToastUtil2.show(teenage ? "青少年模式已关闭" : "青少年模式已开启");
+                    ToastUtil.show(teenage ? "青少年模式已关闭" : "青少年模式已开启");
                 }).show();
                 break;
             default:

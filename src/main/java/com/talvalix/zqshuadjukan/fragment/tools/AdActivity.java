@@ -6,7 +6,7 @@ import app.monitor2.DelayUtil;
 import com.talvalix.zqshuadjukan.base.activity.BaseBindActivity;
 import com.talvalix.zqshuadjukan.databinding.ActivityAdBinding;
 import reward.AdRewardListener;
-import com.talvalix.zqshuadjukan.util.ToastUtil2;
+import com.talvalix.zqshuadjukan.util.ToastUtil;
 
 import java.util.Calendar;
 
@@ -80,7 +80,7 @@ public class AdActivity extends BaseBindActivity<ActivityAdBinding> implements A
 
     @Override
     public final void onAdNotFinished() {
-        ToastUtil2.show("广告未看完");
+        ToastUtil.show("广告未看完");
     }
 
     public final void refreshAdStats() {

@@ -3,7 +3,7 @@ package com.talvalix.zqshuadjukan.fragment.tools;
 import android.view.View;
 
 import placement.AdPlacement;
-import com.talvalix.zqshuadjukan.util.ToastUtil2;
+import com.talvalix.zqshuadjukan.util.ToastUtil;
 
 /**
  * Action 0 finishes the page. Any other value starts the rewarded video, unless today's count has
@@ -32,7 +32,7 @@ public final class AdClickListener implements View.OnClickListener {
                 // Reads the count that AdActivity.init has already reset for a new day.
                 int todayCount = adActivity2.prefs.getInt("today_ad_count", 0);
                 if (todayCount >= 5) {
-                    ToastUtil2.show("今日广告已达上限");
+                    ToastUtil.show("今日广告已达上限");
                     return;
                 } else {
                     adActivity2.initRewardedVideo(AdPlacement.AD_REWARD_VIDEO_DJ);

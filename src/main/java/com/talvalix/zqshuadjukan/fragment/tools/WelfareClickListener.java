@@ -3,7 +3,7 @@ package com.talvalix.zqshuadjukan.fragment.tools;
 import android.view.View;
 
 import app.monitor2.DelayUtil;
-import com.talvalix.zqshuadjukan.util.ToastUtil2;
+import com.talvalix.zqshuadjukan.util.ToastUtil;
 
 /**
  * Also performs daily sign-in. The streak, the reward and the "today_signed" flag are kept in the
@@ -38,7 +38,7 @@ public final class WelfareClickListener implements View.OnClickListener {
                 // The flag counts only while the last sign-in is today, so a page kept open past
                 // midnight takes the new day's sign-in.
                 if (welfaresFragment.signedToday && welfaresFragment.daysBetween(welfaresFragment.prefs.getLong("last_sign_time", 0L), System.currentTimeMillis()) == 0) {
-                    ToastUtil2.show("今日已签到");
+                    ToastUtil.show("今日已签到");
                     return;
                 }
                 // The streak is capped at 3. Day 1 pays 100 and every later day pays 150; for
@@ -57,7 +57,7 @@ public final class WelfareClickListener implements View.OnClickListener {
                 welfaresFragment.prefs.edit().putBoolean("today_signed", true).apply();
                 // Setting the in-memory flag makes repeated taps rejected without reloading prefs.
                 welfaresFragment.signedToday = true;
-                ToastUtil2.show("签到成功 +" + rewardGold + "金币");
+                ToastUtil.show("签到成功 +" + rewardGold + "金币");
                 welfaresFragment.updateSignDisplay();
                 welfaresFragment.updateGoldDisplay();
                 return;

@@ -10,7 +10,7 @@ import com.talvalix.zqshuadjukan.LCAppcation;
 import callback.DefaultCallback;
 import net.HttpHelper;
 import okhttp3.Call;
-import com.talvalix.zqshuadjukan.util.ToastUtil2;
+import com.talvalix.zqshuadjukan.util.ToastUtil;
 import app.ads.ui.ThrottledClickListener;
 
 import java.util.HashMap;
@@ -41,7 +41,7 @@ public final class FeedBackAction extends ThrottledClickListener {
                 // First, for ad feedback only, the ad problem must not still read 请选择. Then the
                 // content must not be empty, then the contact.
                 if (f.feedbackType == 1 && f.adTypeText.getText().toString().equals("请选择")) {
-                    ToastUtil2.show("请选择广告问题");
+                    ToastUtil.show("请选择广告问题");
                 } else if (!f.contentEdit.getText().toString().isEmpty()) {
                     if (!f.contactEdit.getText().toString().isEmpty()) {
                         HashMap param = i_2.s("feedbackContent", f.contentEdit.getText().toString(), "tel",
@@ -64,7 +64,7 @@ public final class FeedBackAction extends ThrottledClickListener {
                                     @Override
                                     public void onResponse(PublicData publicData, int i) {
                                         f.dissmiss();
-                                        ToastUtil2.show(publicData.getMsg());
+                                        ToastUtil.show(publicData.getMsg());
                                         // The server message is shown either way. Only code 0
                                         // closes the page; any other code leaves the form filled
                                         // so it can be sent again.
@@ -80,14 +80,14 @@ public final class FeedBackAction extends ThrottledClickListener {
                                     @Override
                                     public void onError(Call call, Exception e, int i) {
                                         f.dissmiss();
-                                        ToastUtil2.show(e.getMessage());
+                                        ToastUtil.show(e.getMessage());
                                     }
                                 });
                     } else {
-                        ToastUtil2.show("请输入联系方式");
+                        ToastUtil.show("请输入联系方式");
                     }
                 } else {
-                    ToastUtil2.show("请先输入反馈内容~");
+                    ToastUtil.show("请先输入反馈内容~");
                 }
                 break;
             default:

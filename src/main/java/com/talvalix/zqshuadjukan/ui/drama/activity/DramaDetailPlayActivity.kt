@@ -15,7 +15,7 @@ import drama.detail.DramaPlayLauncher
 import reward.AdRewardListener
 import tools.DelayUtil
 import com.talvalix.zqshuadjukan.util.DateFormatter
-import com.talvalix.zqshuadjukan.util.ToastUtil2
+import com.talvalix.zqshuadjukan.util.ToastUtil
 import app.ads.ui.AdQuota
 import app.ads.ui.DayChangeListener
 import app.ads.ui.DayCountTimer
@@ -72,7 +72,7 @@ class DramaDetailPlayActivity : BaseBindActivity<ActivityDramaDetailPlayBinding?
             CacheManager.getInstance().putLong(key, quota.todayCount);
 
             DelayUtil.delay(100L);
-            ToastUtil2.show("领取成功");
+            ToastUtil.show("领取成功");
 
             for (listener in quota.listeners) {
                 listener.onDayChanged();

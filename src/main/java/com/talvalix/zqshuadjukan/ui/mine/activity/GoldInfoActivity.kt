@@ -10,7 +10,7 @@ import com.talvalix.zqshuadjukan.base.activity.BaseBindActivity
 import com.talvalix.zqshuadjukan.databinding.ActivityGoldInfoBinding
 import app.base.DensityUtil
 import app.monitor2.DelayUtil
-import com.talvalix.zqshuadjukan.util.ToastUtil2
+import com.talvalix.zqshuadjukan.util.ToastUtil
 import insertad.InsertAdHost
 import extra.ExtraCallback
 import placement.AdPlacement
@@ -55,7 +55,7 @@ class GoldInfoActivity : BaseBindActivity<ActivityGoldInfoBinding>(), View.OnCli
         when (v!!.id) {
             R.id.tvSubmit -> {
                 // This toast is shown on every submit, whatever the selection or gold count.
-                ToastUtil2.show("金币不足")
+                ToastUtil.show("金币不足")
             }
             R.id.fl_card -> {
                 // Each payment branch marks exactly one of the three options as selected and

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.mine.TeenagePsdPopRunnable;
 import com.talvalix.zqshuadjukan.R;
-import com.talvalix.zqshuadjukan.util.ToastUtil2;
+import com.talvalix.zqshuadjukan.util.ToastUtil;
 
 /**
  * 青少年模式密码弹窗：输入4位数字密码后交给监听器。
@@ -41,7 +41,7 @@ public class TeenagePsdPop extends Dialog implements View.OnClickListener {
     public void onClick(View view) {
         String psd = inputView.getText().toString();
         if (psd.length() != 4) {
-            ToastUtil2.show("请输入4位数字密码");
+            ToastUtil.show("请输入4位数字密码");
             return;
         }
         dismiss();

@@ -7,9 +7,9 @@ import com.talvalix.zqshuadjukan.LCAppcation;
 /**
  * Short toasts on the application context.
  */
-public final class ToastUtil2 {
+public final class ToastUtil {
 
-    private ToastUtil2() {
+    private ToastUtil() {
     }
 
     public static void show(String msg) {
