@@ -2,7 +2,7 @@ package app.adapter
 
 import android.view.View
 import com.talvalix.zqshuadjukan.base.adapter.QuickAdapter
-import com.talvalix.zqshuadjukan.util.DelayUtil
+import com.talvalix.zqshuadjukan.util.LoadMoreFooterView
 import j4.a_2
 
 /**
@@ -14,7 +14,7 @@ class LoadMoreModule(@JvmField val e: QuickAdapter<*>) {
     /** Loads the next page. */
     var a: (() -> Unit)? = null
     var b_3: a_2 = a_2.Complete
-    var loadMoreView: LoadMoreView = DelayUtil(0)
+    var loadMoreView: LoadMoreView = LoadMoreFooterView(0)
     var enabled = false
 
     /** Turns load-more on. */

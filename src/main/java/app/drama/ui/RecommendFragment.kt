@@ -26,7 +26,7 @@ import com.talvalix.zqshuadjukan.base.fragment.BaseListFragment
 import com.talvalix.zqshuadjukan.databinding.FragmentRecommendBinding
 import com.talvalix.zqshuadjukan.ui.drama.activity.DramaDetailActivity
 import com.talvalix.zqshuadjukan.util.DateFormatter
-import com.talvalix.zqshuadjukan.util.DelayUtil
+import com.talvalix.zqshuadjukan.util.LoadMoreFooterView
 
 /**
  * 推荐短剧列表Fragment
@@ -89,7 +89,7 @@ class RecommendFragment : BaseListFragment<FragmentRecommendBinding>(), ItemClic
         adapter!!.addHeaderView(headView)
 
         hintLayout!!.visibility = View.GONE
-        adapter!!.g().loadMoreView = DelayUtil(0)
+        adapter!!.g().loadMoreView = LoadMoreFooterView(0)
 
         // Started before the first list load. Only the first result is used, for the header.
         DJXSdk.service().requestDramaByCategory("喜剧", 1, 1, 0, HeaderDramaCallback(this))

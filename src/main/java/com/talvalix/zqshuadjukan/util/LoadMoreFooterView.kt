@@ -11,7 +11,7 @@ import j4.a_2
 /**
  * The app's load-more footer (R.layout.view_load_more).
  */
-class DelayUtil(val kind: Int) : LoadMoreView() {
+class LoadMoreFooterView(val kind: Int) : LoadMoreView() {
     override fun getRootView(parent: ViewGroup): View =
         LayoutInflater.from(parent.context).inflate(R.layout.view_load_more, parent, false)
 
