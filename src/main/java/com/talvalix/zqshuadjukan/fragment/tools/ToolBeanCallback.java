@@ -9,7 +9,7 @@ import okhttp3.Call;
  * Network callback typed to ToolBean. It receives the okhttp Call and exception on error, or the
  * parsed response with its code.
  */
-class ToolsFragment$1 extends GenericsCallback<ToolBean> {
+class ToolBeanCallback extends GenericsCallback<ToolBean> {
 
     @Override
     public void onError(Call call, Exception e, int id) {
@@ -21,7 +21,7 @@ class ToolsFragment$1 extends GenericsCallback<ToolBean> {
         throw null;
     }
 
-    protected ToolsFragment$1() {
+    protected ToolBeanCallback() {
         super(null);
     }
 }
