@@ -9,6 +9,6 @@ object RomUtil {
      */
     fun bindList(adapter: BaseDramaAdapter?, page: Int, data: List<*>?) {
         if (page == 1) adapter!!.setList(data) else if (data != null) adapter!!.addData(data)
-        if (data.isNullOrEmpty()) adapter!!.g().loadMoreEnd() else adapter!!.g().loadMoreComplete()
+        if (data.isNullOrEmpty()) adapter!!.loadMoreModule().loadMoreEnd() else adapter!!.loadMoreModule().loadMoreComplete()
     }
 }

@@ -170,7 +170,7 @@ class RankFragment : BaseListFragment<FragmentMainRankListBinding>(), View.OnCli
                     && (yearIndex == 0 || yearFormat.format(Date(it.createTime * 1000L)) == years[yearIndex])
         }
         setListLoad(page, kept)
-        if (kept.isNullOrEmpty() && others?.hasMore == true) dramaAdapter?.g()?.a?.invoke()
+        if (kept.isNullOrEmpty() && others?.hasMore == true) dramaAdapter?.loadMoreModule()?.a?.invoke()
     }
 
     override fun onClick(view: View) {

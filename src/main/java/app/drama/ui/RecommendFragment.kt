@@ -89,7 +89,7 @@ class RecommendFragment : BaseListFragment<FragmentRecommendBinding>(), ItemClic
         adapter!!.addHeaderView(headView)
 
         hintLayout!!.visibility = View.GONE
-        adapter!!.g().loadMoreView = LoadMoreFooterView(0)
+        adapter!!.loadMoreModule().loadMoreView = LoadMoreFooterView(0)
 
         // Started before the first list load. Only the first result is used, for the header.
         DJXSdk.service().requestDramaByCategory("喜剧", 1, 1, 0, HeaderDramaCallback(this))

@@ -45,7 +45,7 @@ abstract class QuickAdapter<T>(private val layoutResId: Int, list: MutableList<T
 
     abstract fun convert(holder: BaseViewHolder?, item: T)
 
-    fun g(): LoadMoreModule = loadMoreModule
+    fun loadMoreModule(): LoadMoreModule = loadMoreModule
 
     fun addHeaderView(view: View) {
         headers.add(view)

@@ -39,7 +39,7 @@ abstract class BaseLoadMoreFragment<VB : ViewBinding> : BaseBindFragment<VB>(){
         mAdapter!!.loadMoreListener = { initLoadData() }
         // 开启加载更多
         if (mAdapter!!.isLoadMoreEnabled) {
-            val loadMore = mAdapter!!.g()
+            val loadMore = mAdapter!!.loadMoreModule()
             // Increments before loading, so the first load-more after page 1 requests page 2.
             loadMore.a = { onLoad(++mPage) }
             loadMore.d()
@@ -87,7 +87,7 @@ abstract class BaseLoadMoreFragment<VB : ViewBinding> : BaseBindFragment<VB>(){
         if (page == 1) {
             mAdapter!!.setStateView(R.layout.view_refresh_fail, 3, msg)
         } else {
-            val loadMore = mAdapter!!.g()
+            val loadMore = mAdapter!!.loadMoreModule()
             if (loadMore.c()) {
                 loadMore.b_3 = j4.a_2.Fail
                 loadMore.e.notifyItemChanged(loadMore.b())
