@@ -49,21 +49,21 @@ class DramaUnlockListener(
     ) {
         if (activity.unlockPop == null) {
             // 创建解锁弹窗
-            val v: View.OnClickListener = com.google.android.material.snackbar.a_2(4, activity, callback)
+            val clickListener: View.OnClickListener = com.google.android.material.snackbar.a_2(4, activity, callback)
 
             activity.unlockPop = UnlockDramaPop(activity)
 
-            activity.unlockPop!!.p.y = 80
+            activity.unlockPop!!.offset.y = 80
 
-            activity.unlockPop!!.g(R.layout.popup_drama_unlock)
+            activity.unlockPop!!.setContentLayout(R.layout.popup_drama_unlock)
 
-            activity.unlockPop!!.c(R.id.fl_1).setOnClickListener(v)
-            activity.unlockPop!!.c(R.id.fl_closer).setOnClickListener(v)
+            activity.unlockPop!!.findView(R.id.fl_1).setOnClickListener(clickListener)
+            activity.unlockPop!!.findView(R.id.fl_closer).setOnClickListener(clickListener)
 
-            activity.unlockPop!!.tv = activity.unlockPop!!.c(R.id.tv_unlock_drama) as TextView
+            activity.unlockPop!!.messageView = activity.unlockPop!!.findView(R.id.tv_unlock_drama) as TextView
         }
-        activity.unlockPop!!.tv.text = "看完即可解锁2集剧集"
-        activity.unlockPop!!.h()
+        activity.unlockPop!!.messageView.text = "看完即可解锁2集剧集"
+        activity.unlockPop!!.showAtBottom()
     }
 
 }

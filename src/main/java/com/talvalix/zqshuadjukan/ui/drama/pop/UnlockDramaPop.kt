@@ -12,30 +12,30 @@ import android.view.Window
 import android.widget.TextView
 
 /**
- * The unlock popup at the bottom of the play screen; p.y lifts it from the bottom edge.
+ * The unlock popup at the bottom of the play screen; offset.y lifts it from the bottom edge.
  */
 class UnlockDramaPop(activity: Activity) : Dialog(activity) {
-    val p = Point()
-    lateinit var tv: TextView
+    val offset = Point()
+    lateinit var messageView: TextView
 
     init {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
     }
 
     /** Sets the content layout. */
-    fun g(layoutResId: Int) {
+    fun setContentLayout(layoutResId: Int) {
         setContentView(layoutResId)
     }
 
     /** A view of the content. */
-    fun c(id: Int): View = findViewById(id)
+    fun findView(id: Int): View = findViewById(id)
 
     /** Shows the popup. */
-    fun h() {
+    fun showAtBottom() {
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         window!!.setGravity(Gravity.BOTTOM)
-        window!!.attributes = window!!.attributes.also { it.y = p.y }
+        window!!.attributes = window!!.attributes.also { it.y = offset.y }
         show()
     }
 }

@@ -164,8 +164,8 @@ class DramaScreensTest {
         val p = play(1002, 6)
         val pop = p.unlockPop!!
         assertTrue(pop.isShowing)
-        assertEquals("看完即可解锁2集剧集", pop.tv.text.toString())
-        pop.c(R.id.fl_1).performClick()
+        assertEquals("看完即可解锁2集剧集", pop.messageView.text.toString())
+        pop.findView(R.id.fl_1).performClick()
         idle()
         assertFalse(pop.isShowing)
         assertEquals("第6集 / 共27集", episode(p))
