@@ -3,7 +3,7 @@ package holder;
 import logging.Logger;
 
 /**
- * The ad complaint dialog on screen (kept in LCAppcation.statsHelper) and its logger.
+ * The ad complaint dialog on screen (kept in LCAppcation.complaintHolder) and its logger.
  */
 public final class ComplaintHolder {
     public final int kind;

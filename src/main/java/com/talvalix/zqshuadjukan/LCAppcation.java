@@ -21,11 +21,11 @@ public class LCAppcation extends Application {
     /**
      * Ad reports left before the complaint dialog opens (BaseAdUtil counts it down).
      */
-    public static int tabCount = 3;
+    public static int complaintCountdown = 3;
     /**
      * The complaint dialog that is open, if any.
      */
-    public static ComplaintHolder statsHelper;
+    public static ComplaintHolder complaintHolder;
 
     // device switches from the server: 1 turns the matching device check on
     public static int haveSimMode;

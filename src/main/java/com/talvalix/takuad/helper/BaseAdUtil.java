@@ -53,17 +53,17 @@ public abstract class BaseAdUtil {
                 // This is a pre-decrement on a shared counter. Starting from 3, the third report
                 // brings it to 0 and opens the dialog. Later reports keep it at or below zero, so
                 // each later report opens the dialog again unless one is already showing.
-                int tabCount = --LCAppcation.tabCount;
-                if (tabCount <= 0) {
+                int countdown = --LCAppcation.complaintCountdown;
+                if (countdown <= 0) {
                     // Show the complaint dialog unless one is already on screen
-                    if (LCAppcation.statsHelper == null || LCAppcation.statsHelper.dialog == null || !((Dialog) LCAppcation.statsHelper.dialog).isShowing()) {
+                    if (LCAppcation.complaintHolder == null || LCAppcation.complaintHolder.dialog == null || !((Dialog) LCAppcation.complaintHolder.dialog).isShowing()) {
                         // The dialog takes currentActivity as its context. That activity must be
                         // running for the dialog window to attach.
                         Activity context = LCAppcation.instance.currentActivity;
-                        ComplaintHolder statsHelper = new ComplaintHolder(2, false);
+                        ComplaintHolder holder = new ComplaintHolder(2, false);
                         Dialog hfdDialog = new Dialog(context);
 
-                        statsHelper.dialog = hfdDialog;
+                        holder.dialog = hfdDialog;
                         Window window = hfdDialog.getWindow();
                         if (window != null) {
                             WindowManager.LayoutParams attributes = window.getAttributes();
@@ -89,15 +89,15 @@ public abstract class BaseAdUtil {
                         tvAdDesc.setText("确定投诉举报弹出的广告？");
                         // Codes 0, 1 and 2 tell ComplaintClickListener which of the three views
                         // was clicked.
-                        tvAdQuit.setOnClickListener(new ComplaintClickListener(statsHelper, 0));
-                        tvAdGo.setOnClickListener(new ComplaintClickListener(statsHelper, 1));
-                        dialogDismiss.setOnClickListener(new ComplaintClickListener(statsHelper, 2));
+                        tvAdQuit.setOnClickListener(new ComplaintClickListener(holder, 0));
+                        tvAdGo.setOnClickListener(new ComplaintClickListener(holder, 1));
+                        dialogDismiss.setOnClickListener(new ComplaintClickListener(holder, 2));
 
                         // The holder is stored before show(), so the isShowing check above sees
                         // this dialog on the next report.
-                        LCAppcation.statsHelper = statsHelper;
+                        LCAppcation.complaintHolder = holder;
                         hfdDialog.show();
-                        LCAppcation.statsHelper.logger = new Logger(12);
+                        LCAppcation.complaintHolder.logger = new Logger(12);
                     }
                 }
             }

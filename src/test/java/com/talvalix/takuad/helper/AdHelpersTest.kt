@@ -37,8 +37,8 @@ class AdHelpersTest {
     @Before
     fun setUp() {
         server = CenterApiServer.start()
-        LCAppcation.tabCount = 3
-        LCAppcation.statsHelper = null
+        LCAppcation.complaintCountdown = 3
+        LCAppcation.complaintHolder = null
         // the store outlives a test's application
         DelayUtil.addGold(-DelayUtil.getStoredGold())
     }

@@ -70,7 +70,7 @@ public final class FeedBackAction extends ThrottledClickListener {
                                         // so it can be sent again.
                                         if (publicData.getCode() == 0) {
                                             if (f.feedbackType == 1) {
-                                                LCAppcation.tabCount = 4;
+                                                LCAppcation.complaintCountdown = 4;
                                                 LCAppcation.appInstance.flagged = true;
                                             }
                                             f.finish();

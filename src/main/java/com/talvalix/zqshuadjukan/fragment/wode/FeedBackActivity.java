@@ -55,7 +55,7 @@ public class FeedBackActivity extends BaseActivity {
             if (feedbackType == 1) {
                 adTypeLayout.setVisibility(View.VISIBLE);
                 titleView.setMiddleText("广告问题反馈");
-                LCAppcation.tabCount = 4;
+                LCAppcation.complaintCountdown = 4;
             } else {
                 adTypeLayout.setVisibility(View.GONE);
                 titleView.setMiddleText("意见反馈");

@@ -155,12 +155,12 @@ class MineTest {
         tap(submit)
         assertEquals("请输入联系方式", toast())
         f.contactEdit.setText("13800000000")
-        LCAppcation.tabCount = 0
+        LCAppcation.complaintCountdown = 0
         tap(submit)
         waitFor { f.isFinishing }
         assertEquals("提交成功", toast())
         assertTrue(f.isFinishing)
-        assertEquals(4, LCAppcation.tabCount)
+        assertEquals(4, LCAppcation.complaintCountdown)
         assertTrue(LCAppcation.appInstance.flagged)
         val sent = server.posted(CenterApiServer.FEEDBACK_ADD).last()
         assertEquals("广告关不掉", sent.getString("feedbackContent"))
