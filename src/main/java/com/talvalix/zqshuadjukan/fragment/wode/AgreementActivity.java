@@ -21,7 +21,7 @@ public class AgreementActivity extends BaseActivity {
 
     @Override
     public final int setLayout() {
-        return 2131427375;
+        return R.layout.activity_agreement;
     }
 
     @Override
@@ -32,10 +32,10 @@ public class AgreementActivity extends BaseActivity {
         bar.x.n = color;
         bar.i(true);
         bar.e();
-        userAgreementLayout = (LinearLayout) fvbi(2131232293);
-        privacyPolicyLayout = (LinearLayout) fvbi(2131232296);
-        sdkListLayout = (LinearLayout) fvbi(2131232286);
-        sharingInfoLayout = (LinearLayout) fvbi(2131232288);
+        userAgreementLayout = (LinearLayout) fvbi(R.id.ll_user_agreement);
+        privacyPolicyLayout = (LinearLayout) fvbi(R.id.ll_privacy_policy);
+        sdkListLayout = (LinearLayout) fvbi(R.id.ll_sdk_list);
+        sharingInfoLayout = (LinearLayout) fvbi(R.id.ll_sharing_info);
     }
 
     @Override

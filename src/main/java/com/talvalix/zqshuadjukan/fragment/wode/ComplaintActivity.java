@@ -18,7 +18,7 @@ public class ComplaintActivity extends BaseActivity {
 
     @Override
     public final int setLayout() {
-        return 2131427371;
+        return R.layout.activity_complaint;
     }
 
     @Override
@@ -29,8 +29,8 @@ public class ComplaintActivity extends BaseActivity {
         bar.x.n = color;
         bar.i(true);
         bar.e();
-        adComplaintLayout = (LinearLayout) fvbi(2131232285);
-        inducementLayout = (LinearLayout) fvbi(2131232292);
+        adComplaintLayout = (LinearLayout) fvbi(R.id.ll_ad_complaint);
+        inducementLayout = (LinearLayout) fvbi(R.id.ll_inducement);
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.hfd.common.base.BaseActivity;
 import com.hfd.common.base.BaseClickListener;
 import com.talvalix.zqshuadjukan.LCAppcation;
 import com.talvalix.zqshuadjukan.base.widget.TitleView;
+import com.talvalix.zqshuadjukan.R;
 
 public class FeedBackActivity extends BaseActivity {
     public EditText contentEdit;
@@ -26,13 +27,13 @@ public class FeedBackActivity extends BaseActivity {
 
     @Override
     public final int setLayout() {
-        return 2131427362;
+        return R.layout.activity_feed_back;
     }
 
     @Override
     public final void setView() {
         g_2 bar = g_2.l(this);
-        View statusBarView = fvbi(2131233408);
+        View statusBarView = fvbi(R.id.status_bar_view);
         if (statusBarView != null) {
             bar.x.u = statusBarView;
             if (bar.C == 0) {
@@ -41,11 +42,11 @@ public class FeedBackActivity extends BaseActivity {
         }
         bar.i(true);
         bar.e();
-        contentEdit = (EditText) fvbi(2131231479);
-        contactEdit = (EditText) fvbi(2131231482);
-        adTypeLayout = (LinearLayout) fvbi(2131232290);
-        adTypeText = (TextView) fvbi(2131233383);
-        titleView = (TitleView) fvbi(2131232751);
+        contentEdit = (EditText) fvbi(R.id.et_content);
+        contactEdit = (EditText) fvbi(R.id.et_contact);
+        adTypeLayout = (LinearLayout) fvbi(R.id.ll_ad_type);
+        adTypeText = (TextView) fvbi(R.id.tv_ad_type);
+        titleView = (TitleView) fvbi(R.id.title_view);
         //判断是否是来自广告反馈
         Intent feedbackIntent = getIntent();
         // Without extras neither branch runs, so the row visibility and title stay as the layout
@@ -72,6 +73,6 @@ public class FeedBackActivity extends BaseActivity {
         adTypeText.setOnClickListener(new BaseClickListener(this, 1));
 
         // The submit view uses FeedBackAction index 0, which casts its host to FeedBackActivity.
-        fvbi(2131231127).setOnClickListener(new FeedBackAction(this, 0));
+        fvbi(R.id.feedback_submit).setOnClickListener(new FeedBackAction(this, 0));
     }
 }

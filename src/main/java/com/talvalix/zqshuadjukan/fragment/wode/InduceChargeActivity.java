@@ -18,7 +18,7 @@ public class InduceChargeActivity extends BaseActivity {
 
     @Override
     public final int setLayout() {
-        return 2131427372;
+        return R.layout.activity_induce_charge;
     }
 
     @Override
@@ -29,8 +29,8 @@ public class InduceChargeActivity extends BaseActivity {
         bar.x.n = color;
         bar.i(true);
         bar.e();
-        firstOptionLayout = (LinearLayout) fvbi(2131232291);
-        secondOptionLayout = (LinearLayout) fvbi(2131232297);
+        firstOptionLayout = (LinearLayout) fvbi(R.id.ll_induce_first);
+        secondOptionLayout = (LinearLayout) fvbi(R.id.ll_induce_second);
     }
 
     @Override

@@ -11,8 +11,9 @@ import com.talvalix.zqshuadjukan.R;
 public class InduceChargeWxCfbActivity extends BaseActivity {
 
     /**
-     * The layout is chosen from the type extra. A value of 1 gives 2131427370, and any other value
-     * or missing extras gives 2131427369. This page has no views or clicks to set up.
+     * The layout is chosen from the type extra. A value of 1 gives activity_induce_charge_cfb, and
+     * any other value or missing extras gives activity_induce_charge_wx. This page has no views or
+     * clicks to set up.
      */
     @Override
     public final int setLayout() {
@@ -26,12 +27,12 @@ public class InduceChargeWxCfbActivity extends BaseActivity {
         if (intent.getExtras() != null) {
             int type = intent.getIntExtra("type", 0);
             if (type == 1) {
-                return 2131427370;
+                return R.layout.activity_induce_charge_cfb;
             } else {
-                return 2131427369;
+                return R.layout.activity_induce_charge_wx;
             }
         } else {
-            return 2131427369;
+            return R.layout.activity_induce_charge_wx;
         }
     }
 

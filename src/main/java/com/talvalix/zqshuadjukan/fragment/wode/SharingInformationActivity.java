@@ -5,6 +5,7 @@ import android.widget.CompoundButton;
 import com.hfd.common.base.BaseActivity;
 import com.hfd.common.base.BaseClickListener;
 import com.tencent.mmkv.MMKV;
+import com.talvalix.zqshuadjukan.R;
 
 import app.cache.CacheManager;
 
@@ -12,13 +13,13 @@ public class SharingInformationActivity extends BaseActivity {
 
     @Override
     public final int setLayout() {
-        return 2131427364;
+        return R.layout.activity_sharing_information;
     }
 
     @Override
     public final void setView() {
         // The switch shows the choice that BaseClickListener index 3 stored.
-        ((CompoundButton) fvbi(2131233292)).setChecked(((MMKV) CacheManager.getInstance().mmkv).decodeBool("isSharing", true));
+        ((CompoundButton) fvbi(R.id.sharing_switch)).setChecked(((MMKV) CacheManager.getInstance().mmkv).decodeBool("isSharing", true));
     }
 
     @Override
@@ -28,6 +29,6 @@ public class SharingInformationActivity extends BaseActivity {
     @Override
     public final void setClick() {
         // This one view is the page's only interaction, and BaseClickListener index 3 handles it.
-        fvbi(2131233292).setOnClickListener(new BaseClickListener(this, 3));
+        fvbi(R.id.sharing_switch).setOnClickListener(new BaseClickListener(this, 3));
     }
 }
