@@ -3,7 +3,6 @@ package com.talvalix.zqshuadjukan.fragment.wode;
 import android.view.View;
 
 import com.hfd.common.base.BaseClickListener;
-import com.tencent.mmkv.MMKV;
 import com.talvalix.zqshuadjukan.LCAppcation;
 import com.talvalix.zqshuadjukan.base.fragment.BaseBindFragment;
 import com.talvalix.zqshuadjukan.databinding.FragmentMineBinding;
@@ -35,7 +34,7 @@ public class MineFragment extends BaseBindFragment<FragmentMineBinding> implemen
         mBinding.llCollect.setOnClickListener(new MineClickListener(this, 5));
 
         // 初始化青少年模式开关状态
-        boolean isTeenageMode = ((MMKV) CacheManager.getInstance().mmkv).decodeBool("isTeenage", false);
+        boolean isTeenageMode = CacheManager.getInstance().mmkv.decodeBool("isTeenage", false);
         mBinding.switcher.setChecked(isTeenageMode);
 
         // 设置开关切换监听

@@ -4,7 +4,6 @@ import android.widget.CompoundButton;
 
 import com.hfd.common.base.BaseActivity;
 import com.hfd.common.base.BaseClickListener;
-import com.tencent.mmkv.MMKV;
 import com.talvalix.zqshuadjukan.R;
 
 import app.cache.CacheManager;
@@ -19,7 +18,7 @@ public class SharingInformationActivity extends BaseActivity {
     @Override
     public final void setView() {
         // The switch shows the choice that BaseClickListener index 3 stored.
-        ((CompoundButton) fvbi(R.id.sharing_switch)).setChecked(((MMKV) CacheManager.getInstance().mmkv).decodeBool("isSharing", true));
+        ((CompoundButton) fvbi(R.id.sharing_switch)).setChecked(CacheManager.getInstance().mmkv.decodeBool("isSharing", true));
     }
 
     @Override

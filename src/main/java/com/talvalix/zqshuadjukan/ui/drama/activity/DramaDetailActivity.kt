@@ -101,7 +101,7 @@ class DramaDetailActivity : BaseListActivity<ActivityDramaDetailBinding>(), Item
     override fun initViewData() {
         // Immersive status bar setup
         val barDelegate = ImmersionBar.l(this)
-        barDelegate.j((mBinding as ActivityDramaDetailBinding).view)
+        barDelegate.j(mBinding.view)
         val barParams = barDelegate.x
         val previousValue = barParams.x
         barParams.w = true
@@ -269,11 +269,11 @@ class DramaDetailActivity : BaseListActivity<ActivityDramaDetailBinding>(), Item
             // An index above 1 selects the continue label. Values of 0 or 1 select the start
             // label.
             if (activity.drama!!.index > 1) {
-                (activity.mBinding as ActivityDramaDetailBinding).tvPlay.setText("继续播放")
+                activity.mBinding.tvPlay.setText("继续播放")
             } else {
-                (activity.mBinding as ActivityDramaDetailBinding).tvPlay.setText("开始播放")
+                activity.mBinding.tvPlay.setText("开始播放")
             }
-            (activity.mBinding as ActivityDramaDetailBinding).flPlay.setOnClickListener(
+            activity.mBinding.flPlay.setOnClickListener(
                 DramaDetailClickListener(activity, 0)
             )
             // The second argument picks the action: 0 for the play area, 1 for tvDesc, 2 for the
@@ -293,9 +293,9 @@ class DramaDetailActivity : BaseListActivity<ActivityDramaDetailBinding>(), Item
 
             // Moves the title bar's left view 10dp from the start edge. The cast assumes its
             // parent is a FrameLayout.
-            val layoutParams = (activity.mBinding as ActivityDramaDetailBinding).titleView.getLeftView().getLayoutParams() as FrameLayout.LayoutParams
+            val layoutParams = activity.mBinding.titleView.getLeftView().getLayoutParams() as FrameLayout.LayoutParams
             layoutParams.setMargins(DensityUtil.dp(10f), 0, 0, 0)
-            (activity.mBinding as ActivityDramaDetailBinding).titleView.getLeftView().setLayoutParams(layoutParams)
+            activity.mBinding.titleView.getLeftView().setLayoutParams(layoutParams)
 
             val prefs = activity.getSharedPreferences(activity.prefsName, MODE_PRIVATE)
 

@@ -47,7 +47,7 @@ class DramaSearchActivity : BaseLoadMoreActivity<ActivityDramaSearchBinding>(), 
 
     override fun onLoad(pageIndex: Int) {
         val keyword =
-            if ((mBinding as ActivityDramaSearchBinding).etSearch == null) "" else (mBinding as ActivityDramaSearchBinding).etSearch.getText().toString().trim { it <= ' ' }
+            if (mBinding.etSearch == null) "" else mBinding.etSearch.getText().toString().trim { it <= ' ' }
         // A blank keyword returns without any request.
         if (TextUtils.isEmpty(keyword)) {
             return
@@ -66,7 +66,7 @@ class DramaSearchActivity : BaseLoadMoreActivity<ActivityDramaSearchBinding>(), 
     override fun initViewData() {
         // Immersive status bar setup
         val barDelegate = ImmersionBar.l(this)
-        barDelegate.j((mBinding as ActivityDramaSearchBinding).view)
+        barDelegate.j(mBinding.view)
         val barParams = barDelegate.x
         val previousValue = barParams.x
         barParams.w = true
@@ -78,7 +78,7 @@ class DramaSearchActivity : BaseLoadMoreActivity<ActivityDramaSearchBinding>(), 
         initInsert(AdPlacement.AD_INSERT_DRAMA_SEARCH)
         initNative(AdPlacement.AD_NATIVE_DRAMA_SEARCH)
 
-        (mBinding as ActivityDramaSearchBinding).tvSearch.setOnClickListener {
+        mBinding.tvSearch.setOnClickListener {
             initLoadData()
         }
     }
