@@ -319,7 +319,7 @@ class DramaDetailActivity : BaseListActivity<ActivityDramaDetailBinding>(), Item
             // Integer division, so the threshold is todayCount >= 1500. For example, 1499/60 = 24
             // keeps the container visible. Once over, the flag is persisted so it stays hidden for
             // the rest of the day.
-            if (quota.todayCount / 60 >= 25L) {
+            if (quota.todayCount / 60 >= DramaWatchTimeListener.THRESHOLD_MINUTES) {
                 activity.getSharedPreferences(activity.prefsName, MODE_PRIVATE)
                     .edit().putBoolean(activity.hideLineKey, true).apply();
                 if (activity.descriptionContainer != null) {

@@ -47,7 +47,7 @@ class DramaCollectActivity : BaseListActivity<ActivityDramaCollectBinding>(), It
     override fun onLoad(page: Int) {
         // Mode 0 is MODE_HISTORY. Any other value loads the favorites list. Both requests ask for
         // 20 items and pass the page on to the callback.
-        if (mode == 0) {
+        if (mode == MODE_HISTORY) {
             DJXSdk.service().getDramaHistory(page, 20, DramaHistoryCallback(this, page))
         } else {
             //观看收藏
@@ -57,7 +57,7 @@ class DramaCollectActivity : BaseListActivity<ActivityDramaCollectBinding>(), It
 
     override fun getLayoutManager(): RecyclerView.LayoutManager {
         // History is a single column, while favorites use a two-column grid.
-        return if (mode == 0) {
+        return if (mode == MODE_HISTORY) {
             LinearLayoutManager(mContext)
         } else {
             GridLayoutManager(mContext, 2)
