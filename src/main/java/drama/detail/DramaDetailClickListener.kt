@@ -23,7 +23,7 @@ class DramaDetailClickListener(
                 DramaDetailPlayActivity.startActivity(activity, activity.drama!!.id)
             }
 
-            POSITION_1 -> {
+            KIND_DESCRIPTION -> {
                 DramaDetailPlayActivity.startActivity(activity, activity.drama!!.id)
             }
 
@@ -38,6 +38,6 @@ class DramaDetailClickListener(
         }
     }
     companion object {
-        const val POSITION_1 = 1
+        const val KIND_DESCRIPTION = 1
     }
 }
