@@ -66,7 +66,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    public void dissmiss() {
+    public void dismissDialog() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }

@@ -63,7 +63,7 @@ public final class FeedBackAction extends ThrottledClickListener {
                                 .execute(new GenericsCallback<PublicData>(new DefaultCallback()) {
                                     @Override
                                     public void onResponse(PublicData publicData, int i) {
-                                        f.dissmiss();
+                                        f.dismissDialog();
                                         ToastUtil.show(publicData.getMsg());
                                         // The server message is shown either way. Only code 0
                                         // closes the page; any other code leaves the form filled
@@ -79,7 +79,7 @@ public final class FeedBackAction extends ThrottledClickListener {
 
                                     @Override
                                     public void onError(Call call, Exception e, int i) {
-                                        f.dissmiss();
+                                        f.dismissDialog();
                                         ToastUtil.show(e.getMessage());
                                     }
                                 });
