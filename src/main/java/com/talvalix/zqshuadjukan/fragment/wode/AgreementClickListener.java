@@ -35,7 +35,6 @@ public final class AgreementClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "用户协议");
                 bundle.putString("linkFlag", "UserAgreement");
-                LCAppcation app = LCAppcation.appInstance;
                 bundle.putString("channel", "oppo");
                 bundle.putString("weishiAppId", "YOUR_APP_ID");
                 // oaid and agreementTimeoutMode are read from LCAppcation at click time, so each click
@@ -48,7 +47,6 @@ public final class AgreementClickListener implements View.OnClickListener {
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("title", "隐私政策");
                 bundle2.putString("linkFlag", "PrivacyPolicy");
-                LCAppcation app2 = LCAppcation.appInstance;
                 bundle2.putString("channel", "oppo");
                 bundle2.putString("weishiAppId", "YOUR_APP_ID");
                 bundle2.putString("oaid", LCAppcation.oaid);
@@ -59,7 +57,6 @@ public final class AgreementClickListener implements View.OnClickListener {
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("title", "SDK共享清单");
                 bundle3.putString("linkFlag", "SDKAgreement");
-                LCAppcation app3 = LCAppcation.appInstance;
                 bundle3.putString("channel", "oppo");
                 bundle3.putString("weishiAppId", "YOUR_APP_ID");
                 bundle3.putString("oaid", LCAppcation.oaid);
