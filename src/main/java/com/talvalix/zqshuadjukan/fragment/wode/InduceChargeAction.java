@@ -28,9 +28,9 @@ public final class InduceChargeAction extends ThrottledClickListener {
                 host.toClass(InduceChargeWxCfbActivity.class);
                 break;
             default:
-                Bundle bundle2 = new Bundle();
-                bundle2.putInt("type", 1);
-                host.toClass(InduceChargeWxCfbActivity.class, bundle2);
+                Bundle bundle = new Bundle();
+                bundle.putInt("type", 1);
+                host.toClass(InduceChargeWxCfbActivity.class, bundle);
                 break;
         }
     }
