@@ -9,17 +9,17 @@ public final class DownloadStatusRunnable implements Runnable {
     public final int state;
     public final NativeAppDownloadListener listener;
 
-    public DownloadStatusRunnable(NativeAppDownloadListener listener, long p2, long p3, String s, int state) {
+    public DownloadStatusRunnable(NativeAppDownloadListener listener, long totalBytes, long currBytes, String appName, int state) {
         this.state = state;
         this.listener = listener;
     }
 
-    public DownloadStatusRunnable(NativeAppDownloadListener listener, long p2, String s) {
+    public DownloadStatusRunnable(NativeAppDownloadListener listener, long totalBytes, String appName) {
         this.state = 3;
         this.listener = listener;
     }
 
-    public DownloadStatusRunnable(NativeAppDownloadListener listener, String s) {
+    public DownloadStatusRunnable(NativeAppDownloadListener listener, String appName) {
         this.state = 5;
         this.listener = listener;
     }

@@ -71,8 +71,8 @@ public final class InterstitialAdUtil extends BaseAdUtil {
     public final void removePlacements() {
         Iterator<Map.Entry<String, Boolean>> iterator = placementIdMap.entrySet().iterator();
         while (iterator.hasNext()) {
-            Map.Entry<String, Boolean> nextPair2 = iterator.next();
-            ATInterstitialAutoAd.removePlacementId(nextPair2.getKey());
+            Map.Entry<String, Boolean> entry = iterator.next();
+            ATInterstitialAutoAd.removePlacementId(entry.getKey());
         }
     }
 

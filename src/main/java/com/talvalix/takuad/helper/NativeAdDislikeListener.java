@@ -11,8 +11,8 @@ public final class NativeAdDislikeListener extends ATNativeDislikeListener {
 
     public final NativeAdUtil nativeAdUtil;
 
-    public NativeAdDislikeListener(NativeAdUtil nativeAdAdUtil) {
-        this.nativeAdUtil = nativeAdAdUtil;
+    public NativeAdDislikeListener(NativeAdUtil nativeAdUtil) {
+        this.nativeAdUtil = nativeAdUtil;
     }
 
     /**

@@ -12,8 +12,8 @@ public final class NativeAdEventListener implements ATNativeEventExListener {
 
     public final NativeAdUtil nativeAdUtil;
 
-    public NativeAdEventListener(NativeAdUtil nativeAdAdUtil) {
-        this.nativeAdUtil = nativeAdAdUtil;
+    public NativeAdEventListener(NativeAdUtil nativeAdUtil) {
+        this.nativeAdUtil = nativeAdUtil;
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class NativeAppDownloadListener implements ATAppDownloadListener {
 
     public final TextView ctaView;
 
-    public NativeAppDownloadListener(NativeAdUtil nativeAdAdUtil, TextView textView) {
-        this.nativeAdUtil = nativeAdAdUtil;
-        this.ctaView = textView;
+    public NativeAppDownloadListener(NativeAdUtil nativeAdUtil, TextView ctaView) {
+        this.nativeAdUtil = nativeAdUtil;
+        this.ctaView = ctaView;
     }
 
     @Override
