@@ -40,8 +40,7 @@ public final class NativeAdUtil extends BaseAdUtil {
     public NativeAd nativeAd;
 
     public final void loadAd(AdPlacement adPlacement) {
-        boolean b = AdConfigUtils.isPlacementEnabled(adPlacement);
-        if (!b) {
+        if (!AdConfigUtils.isPlacementEnabled(adPlacement)) {
             return;
         }
         ATNative loader = this.nativeLoader;

@@ -26,8 +26,7 @@ public final class RewardVideoAdUtil extends BaseAdUtil {
     public boolean rewardEarned;
 
     public final void loadAd(AdPlacement adPlacement) {
-        boolean b = AdConfigUtils.isPlacementEnabled(adPlacement);
-        if (!b) {
+        if (!AdConfigUtils.isPlacementEnabled(adPlacement)) {
             // A disabled placement still notifies the host, so the caller is not left waiting.
             dispatchResult(0);
             return;
