@@ -24,18 +24,16 @@ public final class AdClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                AdActivity adActivity = this.activity;
-                adActivity.finish();
+                this.activity.finish();
                 return;
             default:
-                AdActivity adActivity2 = this.activity;
                 // Reads the count that AdActivity.init has already reset for a new day.
-                int todayCount = adActivity2.prefs.getInt("today_ad_count", 0);
+                int todayCount = this.activity.prefs.getInt("today_ad_count", 0);
                 if (todayCount >= 5) {
                     ToastUtil.show("今日广告已达上限");
                     return;
                 } else {
-                    adActivity2.initRewardedVideo(AdPlacement.AD_REWARD_VIDEO_DJ);
+                    this.activity.initRewardedVideo(AdPlacement.AD_REWARD_VIDEO_DJ);
                     return;
                 }
         }

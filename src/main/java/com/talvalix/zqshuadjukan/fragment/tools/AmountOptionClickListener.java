@@ -27,7 +27,6 @@ public final class AmountOptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WithdrawalActivity withdrawalActivity = this.activity;
-        withdrawalActivity.selectAmount(this.line, this.tvOption, this.tvGold);
+        this.activity.selectAmount(this.line, this.tvOption, this.tvGold);
     }
 }

@@ -47,8 +47,7 @@ public final class WelfareClickListener implements View.OnClickListener {
                 if (welfaresFragment.signDays > 3) {
                     welfaresFragment.signDays = 3;
                 }
-                int i = welfaresFragment.signDays;
-                long rewardGold = i == 1 ? 100L : 150L;
+                long rewardGold = welfaresFragment.signDays == 1 ? 100L : 150L;
                 DelayUtil.addGold(rewardGold);
                 welfaresFragment.prefs.edit().putInt("sign_days", welfaresFragment.signDays).apply();
                 // WelfaresFragment.init reads last_sign_time to detect a new day and a broken

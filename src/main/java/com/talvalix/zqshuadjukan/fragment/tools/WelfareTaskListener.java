@@ -15,9 +15,8 @@ public final class WelfareTaskListener implements DayChangeListener {
 
     @Override
     public final void onDayChanged() {
-        WelfaresFragment welfaresFragment = this.fragment;
-        welfaresFragment.updateTaskProgress();
-        welfaresFragment.updateGoldDisplay();
+        this.fragment.updateTaskProgress();
+        this.fragment.updateGoldDisplay();
     }
 
     /** Listeners of the same fragment are equal, so the fragment is listed once and can leave. */

@@ -21,12 +21,10 @@ public final class WithdrawalClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                WithdrawalActivity withdrawalActivity = this.activity;
-                withdrawalActivity.finish();
+                this.activity.finish();
                 return;
             default:
-                WithdrawalActivity withdrawalActivity2 = this.activity;
-                withdrawalActivity2.selectPayView(view);
+                this.activity.selectPayView(view);
                 return;
         }
     }
