@@ -15,8 +15,8 @@ public final class AdClickListener implements View.OnClickListener {
 
     public final AdActivity activity;
 
-    public AdClickListener(AdActivity adActivity, int i) {
-        this.action = i;
+    public AdClickListener(AdActivity adActivity, int action) {
+        this.action = action;
         this.activity = adActivity;
     }
 

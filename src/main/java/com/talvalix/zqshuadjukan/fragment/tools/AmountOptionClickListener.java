@@ -18,11 +18,11 @@ public final class AmountOptionClickListener implements View.OnClickListener {
 
     public final TextView tvGold;
 
-    public AmountOptionClickListener(WithdrawalActivity withdrawalActivity, BLLinearLayout bLLinearLayout, TextView textView, TextView textView2) {
+    public AmountOptionClickListener(WithdrawalActivity withdrawalActivity, BLLinearLayout line, TextView tvOption, TextView tvGold) {
         this.activity = withdrawalActivity;
-        this.line = bLLinearLayout;
-        this.tvOption = textView;
-        this.tvGold = textView2;
+        this.line = line;
+        this.tvOption = tvOption;
+        this.tvGold = tvGold;
     }
 
     @Override

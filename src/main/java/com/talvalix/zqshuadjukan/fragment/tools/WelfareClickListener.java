@@ -15,8 +15,8 @@ public final class WelfareClickListener implements View.OnClickListener {
 
     public final WelfaresFragment fragment;
 
-    public WelfareClickListener(WelfaresFragment welfaresFragment, int i) {
-        this.action = i;
+    public WelfareClickListener(WelfaresFragment welfaresFragment, int action) {
+        this.action = action;
         this.fragment = welfaresFragment;
     }
 

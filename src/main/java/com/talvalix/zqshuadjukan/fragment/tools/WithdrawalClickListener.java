@@ -12,8 +12,8 @@ public final class WithdrawalClickListener implements View.OnClickListener {
 
     public final WithdrawalActivity activity;
 
-    public WithdrawalClickListener(WithdrawalActivity withdrawalActivity, int i) {
-        this.action = i;
+    public WithdrawalClickListener(WithdrawalActivity withdrawalActivity, int action) {
+        this.action = action;
         this.activity = withdrawalActivity;
     }
 

@@ -10,8 +10,8 @@ public final class WithdrawalPostRunnable implements Runnable {
 
     public final WithdrawalActivity activity;
 
-    public WithdrawalPostRunnable(WithdrawalActivity withdrawalActivity, int i) {
-        this.action = i;
+    public WithdrawalPostRunnable(WithdrawalActivity withdrawalActivity, int action) {
+        this.action = action;
         this.activity = withdrawalActivity;
     }
 
