@@ -10,7 +10,6 @@ import sdk.DJXSdkHelper
 class AdSdkInitCallback : TTAdSdk.Callback {
     override fun success() {
         DJXSdk.start(androidx.constraintlayout.core.state.b(DJXStartCallback()))
-        val initialized: Boolean = DJXSdkHelper.initialized
         try {
             // Exceptions from DJXSdkHelper.init are printed and swallowed so this callback still
             // returns normally.

@@ -65,7 +65,6 @@ class DeviceInfoCallback(private val activity: StartActivity,callbackBase: Defau
                     encrypt.put("channel", "oppo")
                     encrypt.put("weishiAppId", "YOUR_APP_ID")
                     encrypt.put("blockType", blockType)
-                    val encryptJson = JSON.toJSONString(encrypt)
                     HttpHelper.post("https://center.example/center-api/appBlockArea/blockUpUser")
                         .content(JSON.toJSONString(encrypt)).build()
                         .execute(DeviceModeCallback(DefaultCallback()))
