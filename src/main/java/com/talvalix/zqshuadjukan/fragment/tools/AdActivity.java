@@ -89,12 +89,12 @@ public class AdActivity extends BaseBindActivity<ActivityAdBinding> implements A
         long totalGold = prefs.getLong("total_ad_gold", 0);
         // Example: after 3 rewards todayGold is 15000, so this shows 235000. The value is floored
         // at 0.
-        long hkhd = Math.max(0, 250000 - todayGold); // 还差金币 = 250000 - 今日收益
+        long goldLeft = Math.max(0, 250000 - todayGold); // 还差金币 = 250000 - 今日收益
 
         mBinding.tvNumber.setText(String.valueOf(todayCount));
         mBinding.tvToday.setText(String.valueOf(todayGold));
         mBinding.tvCumulative.setText(String.valueOf(totalGold));
-        mBinding.tvHkhd.setText(String.valueOf(hkhd));
+        mBinding.tvHkhd.setText(String.valueOf(goldLeft));
     }
 
 }

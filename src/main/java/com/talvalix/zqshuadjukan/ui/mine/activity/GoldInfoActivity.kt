@@ -40,14 +40,14 @@ class GoldInfoActivity : BaseBindActivity<ActivityGoldInfoBinding>(), View.OnCli
         mBinding.flAli.setOnClickListener(this)
         mBinding.flCard.setOnClickListener(this)
         mBinding.tvSubmit.setOnClickListener(this)
-        val t = DelayUtil.getStoredGold()
-        mBinding.tvGold.text = "" + t
+        val gold = DelayUtil.getStoredGold()
+        mBinding.tvGold.text = "" + gold
         // The price is the gold count divided by 10000, rounded half-up to 10 decimals. For
         // example, 12345 gold shows ¥1.2345 and 5000 shows ¥0.5.
-        val dongPrice = (t).toDouble()
+        val goldValue = gold.toDouble()
         // Double.toString hands BigDecimal the short decimal text rather than the exact binary
         // value of the double.
-        mBinding.tvPrice.text = "¥" + ((BigDecimal(java.lang.Double.toString(dongPrice)).divide(BigDecimal(java.lang.Double.toString(10000.0)), 10, BigDecimal.ROUND_HALF_UP).toDouble()))
+        mBinding.tvPrice.text = "¥" + ((BigDecimal(java.lang.Double.toString(goldValue)).divide(BigDecimal(java.lang.Double.toString(10000.0)), 10, BigDecimal.ROUND_HALF_UP).toDouble()))
     }
 
     override fun onClick(v: View?) {
