@@ -196,7 +196,7 @@ class StartActivity : BaseBindActivity<ActivityStartBinding>(){
                 val appConfirmTV: QMUIRoundButton? =
                     dialog.findViewById(R.id.app_confirm_tv)
                 // 弹窗标题
-                val app_title_tv: TextView? =
+                val appTitleTV: TextView? =
                     dialog.findViewById(R.id.app_title_tv)
                 // 弹窗内容
                 val messageTv = dialog.findViewById<TextView>(R.id.message_tv)!!
@@ -222,7 +222,7 @@ class StartActivity : BaseBindActivity<ActivityStartBinding>(){
                 messageTv.append("，其中的条款对应用获取的信息用途进行详细的说明，以便于您了解数据收集于传输的安全性和可靠性。" +
                         "您同意并接受全部条款后，即可使用" + LCAppcation.appName + "的完整功能。")
                 // 标题和确认按钮的点击事件
-                app_title_tv!!.setOnClickListener(
+                appTitleTV!!.setOnClickListener(
                     AgreementClickListener(
                         dialogHolder,
                         0

@@ -62,7 +62,7 @@ public final class FeedBackAction extends ThrottledClickListener {
                                 .build()
                                 .execute(new GenericsCallback<PublicData>(new DefaultCallback()) {
                                     @Override
-                                    public void onResponse(PublicData publicData, int i) {
+                                    public void onResponse(PublicData publicData, int id) {
                                         f.dismissDialog();
                                         ToastUtil.show(publicData.getMsg());
                                         // The server message is shown either way. Only code 0
@@ -78,7 +78,7 @@ public final class FeedBackAction extends ThrottledClickListener {
                                     }
 
                                     @Override
-                                    public void onError(Call call, Exception e, int i) {
+                                    public void onError(Call call, Exception e, int id) {
                                         f.dismissDialog();
                                         ToastUtil.show(e.getMessage());
                                     }

@@ -151,10 +151,10 @@ class DramaDetailActivity : BaseListActivity<ActivityDramaDetailBinding>(), Item
      */
     fun setDescription(tvDesc: TextView) {
         val text = drama!!.desc
-        val mThemeColor = resources.getColor(R.color.black_font)
+        val themeColor = resources.getColor(R.color.black_font)
 
         // The runnable gets a snapshot of expanded. Later changes come back only through callback.
-        val aBoolean = expanded
+        val wasExpanded = expanded
         val callback = ExpandableTextRunnable.Callback { newState: Boolean? ->
             expanded = newState!!
             setDescription(tvDesc)
@@ -174,7 +174,7 @@ class DramaDetailActivity : BaseListActivity<ActivityDramaDetailBinding>(), Item
                     tvDesc,
                     text,
                     callback,
-                    aBoolean, mThemeColor
+                    wasExpanded, themeColor
                 )
             )
         }
