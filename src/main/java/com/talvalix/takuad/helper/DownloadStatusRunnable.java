@@ -26,28 +26,27 @@ public final class DownloadStatusRunnable implements Runnable {
 
     @Override
     public final void run() {
-        NativeAppDownloadListener c = listener;
         switch (state) {
             case 0:
-                c.ctaView.setText("暂停下载");
+                listener.ctaView.setText("暂停下载");
                 break;
             case 1:
-                c.ctaView.setText("暂停下载");
+                listener.ctaView.setText("暂停下载");
                 break;
             case 2:
-                c.ctaView.setText("恢复下载");
+                listener.ctaView.setText("恢复下载");
                 break;
             case 3:
-                c.ctaView.setText("立即安装");
+                listener.ctaView.setText("立即安装");
                 break;
             // A failure resets the text to the start label, so the user can begin again.
             case 4:
-                c.ctaView.setText("开始下载");
+                listener.ctaView.setText("开始下载");
                 break;
             // Unknown states show the same "open app" text as installed.
             case 5:
             default:
-                c.ctaView.setText("打开应用");
+                listener.ctaView.setText("打开应用");
         }
     }
 }

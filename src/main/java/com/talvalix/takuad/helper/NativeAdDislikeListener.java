@@ -20,12 +20,11 @@ public final class NativeAdDislikeListener extends ATNativeDislikeListener {
      */
     @Override
     public final void onAdCloseButtonClick(ATNativeAdView view, ATAdInfo atAdInfo) {
-        NativeAdUtil c = nativeAdUtil;
-        if (c.nativeAd != null) {
-            ATNativeView container = c.adContainer;
+        if (nativeAdUtil.nativeAd != null) {
+            ATNativeView container = nativeAdUtil.adContainer;
             container.removeAllViews();
             container.setVisibility(View.GONE);
-            c.nativeAd.destory();
+            nativeAdUtil.nativeAd.destory();
         }
     }
 }
