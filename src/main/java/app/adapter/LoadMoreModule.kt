@@ -2,7 +2,7 @@ package app.adapter
 
 import android.view.View
 import com.talvalix.zqshuadjukan.base.adapter.QuickAdapter
-import com.talvalix.zqshuadjukan.util.DelayUtil
+import com.talvalix.zqshuadjukan.util.LoadMoreFooterView
 
 /**
  * Load-more footer of a [QuickAdapter]. Once enabled with [enableLoadMore] it sits after the
@@ -13,7 +13,7 @@ class LoadMoreModule(@JvmField val adapter: QuickAdapter<*>) {
     /** Loads the next page. */
     var onLoadMore: (() -> Unit)? = null
     var loadMoreStatus: LoadMoreStatus = LoadMoreStatus.Complete
-    var loadMoreView: LoadMoreView = DelayUtil(0)
+    var loadMoreView: LoadMoreView = LoadMoreFooterView(0)
     var enabled = false
 
     /** Turns load-more on. */

@@ -7,6 +7,6 @@ object PageBinder {
      */
     fun bindList(adapter: BaseDramaAdapter?, page: Int, data: List<*>?) {
         if (page == 1) adapter!!.setList(data) else if (data != null) adapter!!.addData(data)
-        if (data.isNullOrEmpty()) adapter!!.g().loadMoreEnd() else adapter!!.g().loadMoreComplete()
+        if (data.isNullOrEmpty()) adapter!!.loadMoreModule().loadMoreEnd() else adapter!!.loadMoreModule().loadMoreComplete()
     }
 }

@@ -11,7 +11,6 @@ import sdk.DJXStartRelay
 class AdSdkInitCallback : TTAdSdk.Callback {
     override fun success() {
         DJXSdk.start(DJXStartRelay(DJXStartCallback()))
-        val initialized: Boolean = DJXSdkHelper.initialized
         try {
             // Exceptions from DJXSdkHelper.init are printed and swallowed so this callback still
             // returns normally.

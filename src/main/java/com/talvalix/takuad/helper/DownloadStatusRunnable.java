@@ -9,45 +9,44 @@ public final class DownloadStatusRunnable implements Runnable {
     public final int state;
     public final NativeAppDownloadListener listener;
 
-    public DownloadStatusRunnable(NativeAppDownloadListener listener, long p2, long p3, String s, int state) {
+    public DownloadStatusRunnable(NativeAppDownloadListener listener, long totalBytes, long currBytes, String appName, int state) {
         this.state = state;
         this.listener = listener;
     }
 
-    public DownloadStatusRunnable(NativeAppDownloadListener listener, long p2, String s) {
+    public DownloadStatusRunnable(NativeAppDownloadListener listener, long totalBytes, String appName) {
         this.state = 3;
         this.listener = listener;
     }
 
-    public DownloadStatusRunnable(NativeAppDownloadListener listener, String s) {
+    public DownloadStatusRunnable(NativeAppDownloadListener listener, String appName) {
         this.state = 5;
         this.listener = listener;
     }
 
     @Override
     public final void run() {
-        NativeAppDownloadListener c = listener;
         switch (state) {
             case 0:
-                c.ctaView.setText("暂停下载");
+                listener.ctaView.setText("暂停下载");
                 break;
             case 1:
-                c.ctaView.setText("暂停下载");
+                listener.ctaView.setText("暂停下载");
                 break;
             case 2:
-                c.ctaView.setText("恢复下载");
+                listener.ctaView.setText("恢复下载");
                 break;
             case 3:
-                c.ctaView.setText("立即安装");
+                listener.ctaView.setText("立即安装");
                 break;
             // A failure resets the text to the start label, so the user can begin again.
             case 4:
-                c.ctaView.setText("开始下载");
+                listener.ctaView.setText("开始下载");
                 break;
             // Unknown states show the same "open app" text as installed.
             case 5:
             default:
-                c.ctaView.setText("打开应用");
+                listener.ctaView.setText("打开应用");
         }
     }
 }

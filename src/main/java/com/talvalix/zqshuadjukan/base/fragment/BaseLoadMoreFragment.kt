@@ -40,7 +40,7 @@ abstract class BaseLoadMoreFragment<VB : ViewBinding> : BaseBindFragment<VB>(){
         mAdapter!!.loadMoreListener = { initLoadData() }
         // 开启加载更多
         if (mAdapter!!.isLoadMoreEnabled) {
-            val loadMore = mAdapter!!.g()
+            val loadMore = mAdapter!!.loadMoreModule()
             // Increments before loading, so the first load-more after page 1 requests page 2.
             loadMore.onLoadMore = { onLoad(++mPage) }
             loadMore.enableLoadMore()
@@ -88,7 +88,7 @@ abstract class BaseLoadMoreFragment<VB : ViewBinding> : BaseBindFragment<VB>(){
         if (page == 1) {
             mAdapter!!.setStateView(R.layout.view_refresh_fail, 3, msg)
         } else {
-            val loadMore = mAdapter!!.g()
+            val loadMore = mAdapter!!.loadMoreModule()
             if (loadMore.hasLoadMoreView()) {
                 loadMore.loadMoreStatus = LoadMoreStatus.Fail
                 loadMore.adapter.notifyItemChanged(loadMore.loadMoreViewPosition())

@@ -6,7 +6,7 @@ import app.monitor.GoldUtil;
 import com.talvalix.zqshuadjukan.base.activity.BaseBindActivity;
 import com.talvalix.zqshuadjukan.databinding.ActivityAdBinding;
 import reward.AdRewardListener;
-import com.talvalix.zqshuadjukan.util.ToastUtil2;
+import com.talvalix.zqshuadjukan.util.ToastUtil;
 
 import java.util.Calendar;
 
@@ -80,7 +80,7 @@ public class AdActivity extends BaseBindActivity<ActivityAdBinding> implements A
 
     @Override
     public final void onAdNotFinished() {
-        ToastUtil2.show("广告未看完");
+        ToastUtil.show("广告未看完");
     }
 
     public final void refreshAdStats() {
@@ -89,12 +89,12 @@ public class AdActivity extends BaseBindActivity<ActivityAdBinding> implements A
         long totalGold = prefs.getLong("total_ad_gold", 0);
         // Example: after 3 rewards todayGold is 15000, so this shows 235000. The value is floored
         // at 0.
-        long hkhd = Math.max(0, 250000 - todayGold); // 还差金币 = 250000 - 今日收益
+        long goldLeft = Math.max(0, 250000 - todayGold); // 还差金币 = 250000 - 今日收益
 
         mBinding.tvNumber.setText(String.valueOf(todayCount));
         mBinding.tvToday.setText(String.valueOf(todayGold));
         mBinding.tvCumulative.setText(String.valueOf(totalGold));
-        mBinding.tvHkhd.setText(String.valueOf(hkhd));
+        mBinding.tvHkhd.setText(String.valueOf(goldLeft));
     }
 
 }

@@ -12,8 +12,8 @@ public final class WithdrawalClickListener implements View.OnClickListener {
 
     public final WithdrawalActivity activity;
 
-    public WithdrawalClickListener(WithdrawalActivity withdrawalActivity, int i) {
-        this.action = i;
+    public WithdrawalClickListener(WithdrawalActivity withdrawalActivity, int action) {
+        this.action = action;
         this.activity = withdrawalActivity;
     }
 
@@ -21,12 +21,10 @@ public final class WithdrawalClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                WithdrawalActivity withdrawalActivity = this.activity;
-                withdrawalActivity.finish();
+                this.activity.finish();
                 return;
             default:
-                WithdrawalActivity withdrawalActivity2 = this.activity;
-                withdrawalActivity2.selectPayView(view);
+                this.activity.selectPayView(view);
                 return;
         }
     }
