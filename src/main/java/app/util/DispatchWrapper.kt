@@ -18,7 +18,7 @@ import app.reader.layout.ReaderEventLog
 import app.stats.ConfigHolder
 import app.stats.OaidResult
 import app.stats.SessionHolder
-import callback.OaidProvider
+import app.stats.OaidProvider
 import com.anythink.core.api.ATShakeViewListener
 import com.bytedance.sdk.djx.core.util.ToastUtil
 import com.bytedance.sdk.djx.model.DJXError
@@ -94,7 +94,7 @@ class DispatchWrapper : ATShakeViewListener, OaidProvider,
         buffer.order(ByteOrder.BIG_ENDIAN)
     }
 
-    override fun getOaid(context: Context): OaidResult? {
+    override fun fetch(context: Context): OaidResult? {
         val result = OaidResult(0)
 
         val contentResolver: ContentResolver = context.getContentResolver()

@@ -53,10 +53,10 @@ class DispatchWrapperTest {
 
     @Test
     fun meizuOaidAndAvailability() {
-        assertNull(DispatchWrapper(0).getOaid(app))
+        assertNull(DispatchWrapper(0).fetch(app))
         Robolectric.buildContentProvider(OaidProvider::class.java)
             .create(ProviderInfo().apply { authority = "com.meizu.flyme.openidsdk" })
-        assertEquals("oaid-1", DispatchWrapper(0).getOaid(app)!!.value)
+        assertEquals("oaid-1", DispatchWrapper(0).fetch(app)!!.value)
         val available = DispatchWrapper(object : Resolver {
             override fun resolve(ctx: Context) = true
         }, 0)
