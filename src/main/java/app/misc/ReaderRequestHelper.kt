@@ -706,8 +706,7 @@ class ReaderRequestHelper(
         NovReaderActivity.i0 = readerParams
         val intent = Intent(HostContext.getContext(), NovReaderActivity::class.java)
         intent.putExtra("key_from", 2)
-        // FLAG_ACTIVITY_NEW_TASK is needed because the
-        // host context may not be an Activity.
+        // FLAG_ACTIVITY_NEW_TASK is needed because the host context may not be an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         HostContext.getContext().startActivity(intent)
         activity.finish()

@@ -752,8 +752,8 @@ class TaskRunnable : Runnable {
                 builder.handler = Handler(thread.looper)
             }
             27 -> {
-                // This lowers the current thread, and the thread
-                // keeps that priority after the wrapped task returns.
+                // This lowers the current thread, and the thread keeps that priority after the
+                // wrapped task returns.
                 android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND)
                 (target as Runnable).run()
             }
