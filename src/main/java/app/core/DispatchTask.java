@@ -71,7 +71,7 @@ import razerdp.basepopup.BasePopupWindow;
 
 import app.websocket.WebSocketConnection;
 
-import app.websocket.RequestTracker;
+import app.websocket.WebSocketClient;
 
 import watch.FileWatchTask;
 
@@ -101,7 +101,7 @@ public final class DispatchTask implements Runnable {
     /**
      * Builds a kind 4 task; the new list is scratch space that run() fills and empties each time.
      */
-    public DispatchTask(RequestTracker extra) {
+    public DispatchTask(WebSocketClient extra) {
         this.kind = 4;
         this.extra = extra;
         this.payload = new ArrayList<>();
@@ -198,7 +198,7 @@ public final class DispatchTask implements Runnable {
                 }
             case 4:
                 {
-                    RequestTracker tracker = (RequestTracker) this.extra;
+                    WebSocketClient tracker = (WebSocketClient) this.extra;
                     ArrayList requests = (ArrayList) this.payload;
                     // The list is reused across runs, so it is emptied before use and again at the
                     // end, holding no request between runs.
@@ -209,7 +209,7 @@ public final class DispatchTask implements Runnable {
                         // 2,000,000,000 puts it 3,000,000,000 before now.
                         long deadline = (long) (System.nanoTime() - tracker.interval * 1.5);
                         for (WebSocketConnection request : (ArrayList<WebSocketConnection>) requests) {
-                            RequestTracker.checkTimeout(tracker, request, deadline);
+                            WebSocketClient.checkTimeout(tracker, request, deadline);
                         }
                     } catch (Exception ignored) {
                     }

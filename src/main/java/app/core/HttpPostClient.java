@@ -14,7 +14,7 @@ import java.util.zip.GZIPInputStream;
 import diagnostics.DiagnosticsLog;
 
 import app.stats.ContextFunctionsKt;
-import app.stats.MetricBase;
+import app.stats.CloseUtils;
 
 import net.HttpClient;
 
@@ -39,7 +39,7 @@ public final class HttpPostClient implements HttpClient {
         try {
             return output.toByteArray();
         } finally {
-            MetricBase.closeQuietly(output);
+            CloseUtils.closeQuietly(output);
         }
     }
 
@@ -69,7 +69,7 @@ public final class HttpPostClient implements HttpClient {
                     outputStream.write(body);
                     outputStream.flush();
                 } finally {
-                    MetricBase.closeQuietly(outputStream);
+                    CloseUtils.closeQuietly(outputStream);
                 }
             }
 
@@ -89,7 +89,7 @@ public final class HttpPostClient implements HttpClient {
                     gzipStream = new GZIPInputStream(inputStream);
                     response = readAll(gzipStream);
                 } finally {
-                    MetricBase.closeQuietly(gzipStream);
+                    CloseUtils.closeQuietly(gzipStream);
                 }
             } else {
                 response = readAll(inputStream);
@@ -108,7 +108,7 @@ public final class HttpPostClient implements HttpClient {
                 }
             }
 
-            MetricBase.closeQuietly(inputStream);
+            CloseUtils.closeQuietly(inputStream);
         }
     }
 }

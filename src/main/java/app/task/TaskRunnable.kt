@@ -41,7 +41,7 @@ import app.reader.util.ProcessRegistry
 import app.reader.util.StartReportState
 import app.reader.util.ReaderConstants
 import app.reader.util.ReaderUtils
-import app.reader.util.ThreadPool
+import app.reader.util.QueuedHandlerThread
 import app.reference.TrackedReference
 import app.stats.AppInfo
 import app.stats.ConfigHolder
@@ -55,7 +55,7 @@ import app.timer.TimeEventListener
 import app.timer.TimerHandler
 import app.util.AppUtils
 import app.validation.InvalidFrameException
-import app.websocket.RequestTracker
+import app.websocket.WebSocketClient
 import app.websocket.WebSocketReconnectTask
 import app.wserror.FrameEncodeException
 import com.apm.insight.Npth
@@ -121,13 +121,13 @@ class TaskRunnable : Runnable {
     }
 
     fun closeSocket() {
-        val requestTracker = target as RequestTracker
+        val webSocketClient = target as WebSocketClient
         try {
-            val socket = requestTracker.socket
+            val socket = webSocketClient.socket
             socket?.close()
         } catch (e: IOException) {
             // An IOException from close() goes to onError instead of escaping.
-            requestTracker.onError(e)
+            webSocketClient.onError(e)
         }
     }
 
@@ -199,18 +199,18 @@ class TaskRunnable : Runnable {
      * its backing array and flushed on its own, so it goes out before the next take().
      */
     fun writeQueuedFrames() {
-        val requestTracker = target as RequestTracker
+        val webSocketClient = target as WebSocketClient
         try {
             while (!Thread.interrupted()) {
-                val buffer = requestTracker.engine.outQueue.take() as ByteBuffer
-                requestTracker.outStream.write(buffer.array(), 0, buffer.limit())
-                requestTracker.outStream.flush()
+                val buffer = webSocketClient.engine.outQueue.take() as ByteBuffer
+                webSocketClient.outStream.write(buffer.array(), 0, buffer.limit())
+                webSocketClient.outStream.flush()
             }
         } catch (e: InterruptedException) {
             // write out what is still queued before giving up the thread
-            for (buffer in requestTracker.engine.outQueue as LinkedBlockingQueue<ByteBuffer>) {
-                requestTracker.outStream.write(buffer.array(), 0, buffer.limit())
-                requestTracker.outStream.flush()
+            for (buffer in webSocketClient.engine.outQueue as LinkedBlockingQueue<ByteBuffer>) {
+                webSocketClient.outStream.write(buffer.array(), 0, buffer.limit())
+                webSocketClient.outStream.flush()
             }
             Thread.currentThread().interrupt()
         }
@@ -463,21 +463,21 @@ class TaskRunnable : Runnable {
                 (target as ConfirmDialog).listener?.onConfirm()
             }
             15 -> {
-                val requestTracker = target as RequestTracker
+                val webSocketClient = target as WebSocketClient
                 // The thread is renamed with its id so each writer thread has a distinct name.
                 Thread.currentThread().name = "WebSocketWriteThread-" + Thread.currentThread().id
                 try {
                     writeQueuedFrames()
                 } catch (e: IOException) {
                     (e as? SSLException)
-                            ?.let { requestTracker.onError(it) }
-                    requestTracker.engine.closeConnection()
+                            ?.let { webSocketClient.onError(it) }
+                    webSocketClient.engine.closeConnection()
                 } finally {
                     // The socket is closed and writeThread is cleared on every exit, normal or
                     // failed.
                     closeSocket()
                     //释放
-                    requestTracker.writeThread = null
+                    webSocketClient.writeThread = null
                 }
             }
             16 -> {
@@ -595,7 +595,7 @@ class TaskRunnable : Runnable {
                 }
             }
             20 -> {
-                val threadPool = target as ThreadPool
+                val threadPool = target as QueuedHandlerThread
                 // With no handler yet, the front messages stay queued for the next hand-over.
                 while (threadPool.handler != null && !threadPool.frontMessages.isEmpty()) {
                     try {
@@ -714,7 +714,7 @@ class TaskRunnable : Runnable {
                     synchronized(npthWatchDog.lock) {}
                     npthWatchDog.checkRunnable.run()
                     NptHealthMonitor.lastCheckTime = SystemClock.uptimeMillis()
-                    val threadPool: ThreadPool
+                    val threadPool: QueuedHandlerThread
                     val monitor: NptHealthMonitor
                     if (EnvironmentChecker.isReady()) {
                         threadPool = ReaderUtils.getDefaultThread()

@@ -10,7 +10,7 @@ import java.util.concurrent.LinkedBlockingQueue
  * the reading of the server's frames. readyState: 1 not yet connected, 2 open, 3 closing,
  * 4 closed. role 1 is the client, whose frames are masked.
  */
-class WebSocketConnection(@JvmField val client: RequestTracker) {
+class WebSocketConnection(@JvmField val client: WebSocketClient) {
     @JvmField
     val outQueue = LinkedBlockingQueue<ByteBuffer>()
 

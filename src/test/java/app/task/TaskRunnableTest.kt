@@ -22,7 +22,7 @@ import app.oaid.OaidDelayedTask
 import app.reader.AgreementDialog
 import app.reader.util.StartReportState
 import app.reader.util.ReaderUtils
-import app.reader.util.ThreadPool
+import app.reader.util.QueuedHandlerThread
 import app.stats.*
 import app.timer.TimeEventListener
 import app.timer.TimerHandler
@@ -315,7 +315,7 @@ class TaskRunnableTest {
         assertEquals("81 {\"type\": \"1\"}", readFrame(second))
         controller.destroy()
         // with an interval, a quiet connection is pinged, then closed after 1.5 intervals
-        val tracker = app.websocket.RequestTracker(java.net.URI("ws://127.0.0.1:${server.localPort}/")).apply { interval = 500_000_000 }
+        val tracker = app.websocket.WebSocketClient(java.net.URI("ws://127.0.0.1:${server.localPort}/")).apply { interval = 500_000_000 }
         tracker.connect()
         assertEquals("89 ", readFrame(accept(server)))
         waitFor { tracker.engine.readyState == 4 }
@@ -349,7 +349,7 @@ class TaskRunnableTest {
 
     @Test
     fun earlyMessagesHandedToNewThread() {
-        val pool = ThreadPool("early")
+        val pool = QueuedHandlerThread("early")
         val ran = CountDownLatch(3)
         pool.frontMessages.add(Message.obtain(null, Runnable { ran.countDown() }))
         // a hand-over before the looper runs returns and keeps the front message

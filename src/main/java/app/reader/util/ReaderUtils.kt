@@ -49,7 +49,7 @@ object ReaderUtils {
 
     @Volatile
     @JvmField
-    var defaultThread: ThreadPool? = null
+    var defaultThread: QueuedHandlerThread? = null
 
     var initialized = false
     var cachedCpuCount = -1
@@ -272,11 +272,11 @@ object ReaderUtils {
         return newJsonArray
     }
 
-    fun getDefaultThread(): ThreadPool {
+    fun getDefaultThread(): QueuedHandlerThread {
         if (defaultThread == null) {
             synchronized(ReaderUtils::class.java) {
                 if (defaultThread == null) {
-                    defaultThread = ThreadPool("default_npth_thread")
+                    defaultThread = QueuedHandlerThread("default_npth_thread")
                     defaultThread!!.thread.start()
                 }
             }

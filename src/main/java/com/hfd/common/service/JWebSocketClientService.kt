@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
 import app.task.TaskRunnable
-import app.websocket.RequestTracker
+import app.websocket.WebSocketClient
 import java.net.URI
 
 /**
@@ -16,7 +16,7 @@ import java.net.URI
 class JWebSocketClientService : Service() {
     @Volatile
     @JvmField
-    var client: RequestTracker? = null
+    var client: WebSocketClient? = null
 
     @JvmField
     val handler = Handler(Looper.getMainLooper())
@@ -42,7 +42,7 @@ class JWebSocketClientService : Service() {
 
     fun connect() {
         val target = url ?: return
-        client = RequestTracker(URI(target)).also { it.connect() }
+        client = WebSocketClient(URI(target)).also { it.connect() }
     }
 
     override fun onDestroy() {

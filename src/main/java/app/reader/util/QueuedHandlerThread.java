@@ -13,20 +13,20 @@ import app.task.TaskRunnable;
  * One named handler thread. Work posted before its looper runs waits in the queues and is handed
  * to the handler (TaskRunnable kind 20) once the looper is ready.
  */
-public final class ThreadPool {
+public final class QueuedHandlerThread {
     public final HandlerThread thread;
     public volatile Handler handler;
     public final ConcurrentLinkedQueue<Message> frontMessages = new ConcurrentLinkedQueue<>();
     public final ConcurrentLinkedQueue<DelayedMessage> delayedMessages = new ConcurrentLinkedQueue<>();
 
-    public ThreadPool(String name) {
+    public QueuedHandlerThread(String name) {
         thread = new HandlerThread(name) {
             @Override
             protected void onLooperPrepared() {
                 // under the lock, so that no post lands in the queues after they are handed on
-                synchronized (ThreadPool.this) {
+                synchronized (QueuedHandlerThread.this) {
                     handler = new Handler(getLooper());
-                    new TaskRunnable(ThreadPool.this, 20).run();
+                    new TaskRunnable(QueuedHandlerThread.this, 20).run();
                 }
             }
         };

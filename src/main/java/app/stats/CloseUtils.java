@@ -2,7 +2,7 @@ package app.stats;
 
 import java.io.Closeable;
 
-public abstract class MetricBase {
+public abstract class CloseUtils {
     public static void closeQuietly(Closeable closeable) {
         if (closeable != null) {
             try {

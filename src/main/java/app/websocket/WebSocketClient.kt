@@ -23,7 +23,7 @@ import javax.net.ssl.SSLSocketFactory
  * (TaskRunnable kind 15), and with interval set (ns) checks for a lost connection (DispatchTask
  * kind 4).
  */
-open class RequestTracker(@JvmField val uri: URI) {
+open class WebSocketClient(@JvmField val uri: URI) {
     @Volatile
     @JvmField
     var engine = WebSocketConnection(this)
@@ -146,7 +146,7 @@ open class RequestTracker(@JvmField val uri: URI) {
          * A connection with no pong since the deadline is closed; an open one gets a ping.
          */
         @JvmStatic
-        fun checkTimeout(tracker: RequestTracker, request: WebSocketConnection, deadline: Long) {
+        fun checkTimeout(tracker: WebSocketClient, request: WebSocketConnection, deadline: Long) {
             if (request.lastPong < deadline) {
                 Log.w("websocket", "connection lost on " + tracker.uri)
                 request.closeConnection()
