@@ -18,7 +18,7 @@ public final class ConstantModelLoader implements ModelLoader {
     }
 
     @Override
-    public final boolean handles(Object obj) {
+    public final boolean handles(Object model) {
         switch (this.kind) {
             case 0:
                 return true;
@@ -30,13 +30,13 @@ public final class ConstantModelLoader implements ModelLoader {
     }
 
     @Override
-    public final LoadData buildLoadData(Object obj, int i, int i2, EncodeOptions encodeOptions) {
+    public final LoadData buildLoadData(Object model, int width, int height, EncodeOptions encodeOptions) {
         switch (kind) {
             case 0:
-                return new LoadData(new ObjectKey(obj), new ObjectFetcher(obj, 1));
+                return new LoadData(new ObjectKey(model), new ObjectFetcher(model, 1));
             case 1:
                 // Kind 1 handles every model, so a non-File model throws ClassCastException here.
-                File file = (File) obj;
+                File file = (File) model;
                 return new LoadData(new ObjectKey(file), new ObjectFetcher(file, 0));
             default:
                 return null;

@@ -32,14 +32,14 @@ public final class ModelLoaderRegistry {
      * A factory may call back into this registry while building. Registrations in inUse are
      * skipped so the recursion does not build them again.
      */
-    public final synchronized ArrayList getModelLoaders(Class cls) {
+    public final synchronized ArrayList getModelLoaders(Class modelClass) {
         ArrayList arrayList;
         try {
             arrayList = new ArrayList();
             Iterator it = this.entries.iterator();
             while (it.hasNext()) {
                 Registration registration = (Registration) it.next();
-                if (!this.inUse.contains(registration) && registration.modelClass.isAssignableFrom(cls)) {
+                if (!this.inUse.contains(registration) && registration.modelClass.isAssignableFrom(modelClass)) {
                     this.inUse.add(registration);
                     ModelLoader modelLoaderBuild = registration.factory.buildLoader(this);
                     this.inUse.remove(registration);
@@ -57,7 +57,7 @@ public final class ModelLoaderRegistry {
     /**
      * One match is returned as is, several are wrapped in a MultiModelLoader, and none throws.
      */
-    public final synchronized ModelLoader build(Class cls, Class cls2) {
+    public final synchronized ModelLoader build(Class modelClass, Class dataClass) {
         ArrayList arrayList;
         try {
             arrayList = new ArrayList();
@@ -69,7 +69,7 @@ public final class ModelLoaderRegistry {
                     // A registration being built further up the call stack counts as a match that
                     // cannot be used yet.
                     skippedInUse = true;
-                } else if (registration.modelClass.isAssignableFrom(cls) && registration.dataClass.isAssignableFrom(cls2)) {
+                } else if (registration.modelClass.isAssignableFrom(modelClass) && registration.dataClass.isAssignableFrom(dataClass)) {
                     this.inUse.add(registration);
                     ModelLoader modelLoaderBuild = registration.factory.buildLoader(this);
                     this.inUse.remove(registration);
@@ -85,7 +85,7 @@ public final class ModelLoaderRegistry {
             }
             // Only fail when no registration was skipped because it is currently being built
             if (!skippedInUse) {
-                throw new com.bumptech.glide.e_2("Failed to find any ModelLoaders for model: " + cls + " and data: " + cls2);
+                throw new com.bumptech.glide.e_2("Failed to find any ModelLoaders for model: " + modelClass + " and data: " + dataClass);
             }
             return EMPTY_LOADER;
         } catch (Throwable th2) {
@@ -97,13 +97,13 @@ public final class ModelLoaderRegistry {
     /**
      * Each data class appears once, in the order its first matching registration was added.
      */
-    public final synchronized ArrayList getDataClasses(Class cls) {
+    public final synchronized ArrayList getDataClasses(Class modelClass) {
         ArrayList arrayList;
         arrayList = new ArrayList();
         Iterator it = this.entries.iterator();
         while (it.hasNext()) {
             Registration registration = (Registration) it.next();
-            if (!arrayList.contains(registration.dataClass) && registration.modelClass.isAssignableFrom(cls)) {
+            if (!arrayList.contains(registration.dataClass) && registration.modelClass.isAssignableFrom(modelClass)) {
                 arrayList.add(registration.dataClass);
             }
         }

@@ -21,10 +21,10 @@ public final class MultiModelLoader implements ModelLoader {
     }
 
     @Override
-    public final boolean handles(Object obj) {
+    public final boolean handles(Object model) {
         Iterator<ModelLoader> it = this.modelLoaders.iterator();
         while (it.hasNext()) {
-            if (it.next().handles(obj)) {
+            if (it.next().handles(model)) {
                 return true;
             }
         }
@@ -32,27 +32,25 @@ public final class MultiModelLoader implements ModelLoader {
     }
 
     @Override
-    public final LoadData buildLoadData(Object obj, int i, int i2, EncodeOptions encodeOptions) {
-        Key key;
+    public final LoadData buildLoadData(Object model, int width, int height, EncodeOptions encodeOptions) {
         ArrayList list = this.modelLoaders;
         int size = list.size();
         // Collects the fetcher of every delegate that handles the model and returns non-null data.
         ArrayList arrayList = new ArrayList(size);
-        LoadData loadData = null;
-        Key key2 = null;
-        for (int i3 = 0; i3 < size; i3++) {
-            ModelLoader modelLoader = (ModelLoader) list.get(i3);
-            if (modelLoader.handles(obj)) {
-                LoadData loadData2 = modelLoader.buildLoadData(obj, i, i2, encodeOptions);
-                if (loadData2 != null) {
-                    arrayList.add(loadData2.fetcher);
+        Key sourceKey = null;
+        for (int i = 0; i < size; i++) {
+            ModelLoader modelLoader = (ModelLoader) list.get(i);
+            if (modelLoader.handles(model)) {
+                LoadData loadData = modelLoader.buildLoadData(model, width, height, encodeOptions);
+                if (loadData != null) {
+                    arrayList.add(loadData.fetcher);
                     // When several delegates produce data, the key of the last one wins.
-                    key2 = loadData2.sourceKey;
+                    sourceKey = loadData.sourceKey;
                 }
             }
         }
         // Returns null when no delegate produced data, or the last key seen is null.
-        return (arrayList.isEmpty() || (key = key2) == null) ? loadData : new LoadData(key, new MultiFetcher(arrayList, this.pool));
+        return (arrayList.isEmpty() || sourceKey == null) ? null : new LoadData(sourceKey, new MultiFetcher(arrayList, this.pool));
     }
 
     @Override
