@@ -254,7 +254,6 @@ class ReaderRequestHelper(
     var httpURLConnection: HttpURLConnection? = null
     amLog.debug(11, null, "Start request http url: {}", str)
     val appInfo = task.payload as AppInfo
-    val amLog2 = appInfo.logger
     // The monotonic clock feeds the response monitor, while wall-clock times go into the begin and
     // end events.
     val read = SystemClock.elapsedRealtime()
@@ -267,8 +266,8 @@ class ReaderRequestHelper(
     var byteArrayOutputStream: ByteArrayOutputStream? = null
 
     try {
-      val url2 = URL(str)
-      val openConnection = url2.openConnection() as HttpURLConnection
+      val url = URL(str)
+      val openConnection = url.openConnection() as HttpURLConnection
       httpURLConnection = openConnection
       // Both the connect and read timeouts are 60 s. A read timeout surfaces below as
       // RequestStatusException 408.
@@ -281,7 +280,7 @@ class ReaderRequestHelper(
         openConnection.doOutput = true
         openConnection.requestMethod = "POST"
       } else {
-        amLog2.warn(11, null, "Unknown method")
+        amLog.warn(11, null, "Unknown method")
         return null
       }
 
@@ -289,7 +288,7 @@ class ReaderRequestHelper(
         for (entry in headers.entries) {
           // Entries with an empty key or an empty value are skipped, not sent.
           if (TextUtils.isEmpty(entry.key as CharSequence?) || TextUtils.isEmpty(entry.value as CharSequence?)) {
-            amLog2.info(11, null, "Header key is empty")
+            amLog.info(11, null, "Header key is empty")
           } else {
             openConnection.addRequestProperty(entry.key as String?, entry.value as String?)
           }
@@ -321,9 +320,9 @@ class ReaderRequestHelper(
 
       val responseCode = openConnection.responseCode
       val elapsedRealtime2 = System.currentTimeMillis()
-      amLog2.debug(11, null, "http response:{} message:{}", responseCode, openConnection.responseMessage)
+      amLog.debug(11, null, "http response:{} message:{}", responseCode, openConnection.responseMessage)
 
-      RequestMonitor.reportResponse(appInfo.monitor, url2, read, responseCode, openConnection.responseMessage)
+      RequestMonitor.reportResponse(appInfo.monitor, url, read, responseCode, openConnection.responseMessage)
 
       if (responseCode == 200) {
         if (responseType.toInt() == 0) {
@@ -345,14 +344,14 @@ class ReaderRequestHelper(
               sb.append(readLine)
               sb.append("\n")
             }
-            amLog2.debug(11, null, "http responseBody: {}", sb.toString())
+            amLog.debug(11, null, "http responseBody: {}", sb.toString())
             // The body must be a JSON object. The Set-Cookie header is merged into it so callers
             // receive it with the payload.
             val jSONObject3 = JSONObject(sb.toString())
             jSONObject3.put("Set-Cookie", openConnection.getHeaderField("Set-Cookie"))
             bArr = jSONObject3.toString().toByteArray(Charsets.UTF_8)
           } else {
-            amLog2.info(11, null, "contentLength large than max")
+            amLog.info(11, null, "contentLength large than max")
           }
         } else {
           var inputStream2 = openConnection.inputStream
@@ -370,7 +369,7 @@ class ReaderRequestHelper(
           }
           val bytes2 = byteArrayOutputStream3.toByteArray()
           bArr = bytes2
-          amLog2.debug(11, null, "http responseBody byte length: {}", bytes2.size)
+          amLog.debug(11, null, "http responseBody byte length: {}", bytes2.size)
         }
       } else {
         val responseMessage = openConnection.responseMessage
@@ -382,14 +381,14 @@ class ReaderRequestHelper(
       EventBus.post("do_request_end", RequestEndEvent(task, uuid, responseCode, bArr, null, elapsedRealtime2, openConnection))
       return bArr
     } catch (th: Throwable) {
-      amLog2.error(null, "Send request failed", th)
+      amLog.error(null, "Send request failed", th)
       if (th is HttpStatusException) {
         throw th
       }
       val message = th.message
-      val l2 = System.currentTimeMillis()
+      val endTime = System.currentTimeMillis()
       // Failures other than HTTP status are reported with code -1 and the exception message.
-      EventBus.post("do_request_end", RequestEndEvent(task, uuid, -1, null, message, l2, httpURLConnection))
+      EventBus.post("do_request_end", RequestEndEvent(task, uuid, -1, null, message, endTime, httpURLConnection))
       // Timeouts become a 408 status error. Other failures fall through and return the empty or
       // partial bArr.
       if (th is SocketTimeoutException) {
@@ -406,13 +405,13 @@ class ReaderRequestHelper(
   }
 
   override fun showEndPage() {
-    val o2 = holder as NovReaderLayout
-    val currentPageData = o2.currentPageData
+    val layout = holder as NovReaderLayout
+    val currentPageData = layout.currentPageData
     // The end page opens only when there is current page data and a reader config.
     if (!PreferenceUtils.isEmpty(currentPageData)) {
-      val readerConfig = o2.readerConfig
+      val readerConfig = layout.readerConfig
       if (readerConfig != null) {
-        val readerParams = NovWidgetReaderParams(o2.currentBookData.story, readerConfig)
+        val readerParams = NovWidgetReaderParams(layout.currentBookData.story, readerConfig)
         val context = HostContext.getContext()
         // The params are passed through a static field, which must be set before startActivity so
         // the new activity can read it.
@@ -425,9 +424,9 @@ class ReaderRequestHelper(
         context.startActivity(intent)
         // The listener is notified after the end page has been launched.
         val readerListener: INovReaderListener? =
-          (o2.readerConfig ?: throw UninitializedPropertyAccessException("readerConfig")).readerListener
+          (layout.readerConfig ?: throw UninitializedPropertyAccessException("readerConfig")).readerListener
         if (readerListener != null) {
-          val story = o2.currentBookData.story
+          val story = layout.currentBookData.story
           readerListener.onBookEnd(mapOf(kotlin.Pair("storyInfo", story)))
         }
       }
@@ -517,7 +516,7 @@ class ReaderRequestHelper(
               e.printStackTrace()
               booleanValue = false
             }
-            val z1: Boolean
+            val hasNotch: Boolean
             // When the reflective feature query fails or returns false, this falls back to the
             // same system-feature flag checked in the previous branch.
             if (!booleanValue) {
@@ -532,11 +531,11 @@ class ReaderRequestHelper(
                 }
                 hasSystemFeature = false
               }
-              z1 = hasSystemFeature
+              hasNotch = hasSystemFeature
             } else {
-              z1 = true
+              hasNotch = true
             }
-            AppUtils.hasNotch = z1
+            AppUtils.hasNotch = hasNotch
           }
         } else {
           var booleanValue: Boolean
@@ -572,14 +571,14 @@ class ReaderRequestHelper(
         AppUtils.notchChecked = true
       }
       if (AppUtils.hasNotch) {
-        val context1 = view.context
-        val f: Float = if (context1 == null) {
+        val viewContext = view.context
+        val f: Float = if (viewContext == null) {
           0.0f
         } else if (AppUtils.notchChecked) {
           AppUtils.notchHeight.toFloat()
         } else {
-          val identifier = context1.resources.getIdentifier("status_bar_height", "dimen", "android")
-          if (identifier > 0) context1.resources.getDimensionPixelSize(identifier).toFloat() else 0.0f
+          val identifier = viewContext.resources.getIdentifier("status_bar_height", "dimen", "android")
+          if (identifier > 0) viewContext.resources.getDimensionPixelSize(identifier).toFloat() else 0.0f
         }
         val notchHeight = f.toInt()
         DebugLog.debug("挖孔高度为: %d", notchHeight)
